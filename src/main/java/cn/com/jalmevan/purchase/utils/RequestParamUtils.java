@@ -1,0 +1,4 @@
+package cn.com.jalmevan.purchase.utils;
+
+public class RequestParamUtils {
+}

@@ -1,0 +1,50 @@
+package cn.com.jalmevan.transaction;
+
+import android.os.Bundle;
+
+import cn.com.jalmevan.common.base.BaseTabFragment;
+
+/**
+ * App我的
+ */
+public class AppMineTabFragment extends BaseTabFragment {
+    @Override
+    public void initToolBar() {
+        super.initToolBar();
+        removeTopbanner();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onChangeResume() {
+        if (mActivity != null) {
+            mActivity.setSystemBar(true, true, 0);
+        }
+    }
+
+    @Override
+    public void onChangePause() {
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.transaction_fragment_home;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        MineFragment minefragment;
+        minefragment = new MineFragment();
+        replace(R.id.homeFL, minefragment);
+    }
+
+    @Override
+    protected boolean isVisibleDivider() {
+        return false;
+    }
+}
