@@ -5,9 +5,12 @@ import android.os.Bundle;
 import cn.com.jalmevan.common.base.BaseTabFragment;
 import cn.com.jalmevan.transaction.category.AppCategoryNewFragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 /**
  * App分类
  */
+@Route(path = "/transaction/appCategoryTab")
 public class AppCategoryTabFragment extends BaseTabFragment {
 
     @Override

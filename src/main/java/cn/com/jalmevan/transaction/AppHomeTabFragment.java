@@ -16,6 +16,8 @@ import cn.com.jalmevan.utils.NoNullUtils;
 import cn.com.jalmevan.utils.SharedPreferencesUtils;
 import cn.com.jalmevan.widget.dialog.CstDialog;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -26,6 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * App首页
  */
+@Route(path = "/transaction/appHomeTab")
 public class AppHomeTabFragment extends BaseTabRxFragment {
     HomeNewFragment homeFragment;
     TextView tvMessageNum;

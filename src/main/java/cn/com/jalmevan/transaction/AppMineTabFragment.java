@@ -4,9 +4,12 @@ import android.os.Bundle;
 
 import cn.com.jalmevan.common.base.BaseTabFragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 /**
  * App我的
  */
+@Route(path = "/transaction/appMineTab")
 public class AppMineTabFragment extends BaseTabFragment {
     @Override
     public void initToolBar() {

@@ -5,9 +5,12 @@ import android.os.Bundle;
 import cn.com.jalmevan.common.base.BaseTabFragment;
 import cn.com.jalmevan.transaction.shoppingcart.ShoppingCartFragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 /**
  * App购物车
  */
+@Route(path = "/transaction/appShoppingCartTab")
 public class AppShoppingCartTabFragment extends BaseTabFragment {
     ShoppingCartFragment shoppingCartFragment;
 

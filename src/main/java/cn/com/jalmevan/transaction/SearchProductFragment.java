@@ -30,6 +30,8 @@ import cn.com.jalmevan.widget.pullrecyclerview.CstSwipeRefreshLayout;
 import cn.com.jalmevan.widget.pullrecyclerview.OnRecyclerViewItemClickListener;
 import cn.com.jalmevan.widget.toast.AlyToast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import io.reactivex.Single;
 
 import java.util.List;
@@ -38,6 +40,7 @@ import java.util.List;
  * Product search screen. The search history is shown until a search runs, then the paged results
  * are shown. Nothing loads automatically.
  */
+@Route(path = "/transaction/productSearch")
 public class SearchProductFragment extends BasePullRecyclerViewRxFragment<GoodsCollectListData, GoodsDetailBeanEntity> {
 
     protected CstSearchView mSearchView;

@@ -25,6 +25,8 @@ import cn.com.jalmevan.utils.TimeUtils;
 import cn.com.jalmevan.widget.pullrecyclerview.CstSwipeRefreshLayout;
 import cn.com.jalmevan.widget.toast.AlyToast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -33,6 +35,7 @@ import io.reactivex.schedulers.Schedulers;
  * Detail page for one article. The "key-int" argument picks the kind: 0 for an article detail,
  * anything else for a brand story.
  */
+@Route(path = "/article/articleDetail")
 public class ArticleDetailFragment extends BaseLoadingRxFragment {
 
     private String id;

@@ -26,6 +26,8 @@ import cn.com.jalmevan.net.ResultMessage;
 import cn.com.jalmevan.net.ion.IonNetInterface;
 import cn.com.jalmevan.net.request.RequestListner;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +35,7 @@ import java.util.List;
  * Lists schools for the district ids passed in under "key-id" and returns the picked school's id
  * and name to the caller.
  */
+@Route(path = "/common/schoolSelect")
 public class SchoolSelectFragment extends BaseFragment {
 
     private CommonAdapter commonAdapter;

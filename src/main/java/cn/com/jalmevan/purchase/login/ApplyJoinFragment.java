@@ -33,11 +33,14 @@ import cn.com.jalmevan.utils.NoNullUtils;
 import cn.com.jalmevan.widget.CstCountDownTextView;
 import cn.com.jalmevan.widget.dialog.CstDialog;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 /**
  * Registration form. type 1 shows the student fields (name, city, school, building address), and
  * any other type shows only the city picker. Both kinds need a phone number, an SMS code and a
  * chosen city.
  */
+@Route(path = "/app/applyJoin")
 public class ApplyJoinFragment extends BaseRxFragment implements
     ApplyJoinContract.IView, SmsContract.IView{
 

@@ -13,10 +13,13 @@ import cn.com.jalmevan.purchase.login.contract.ModifyPasswordPresenter;
 import cn.com.jalmevan.purchase.utils.JumpUtils;
 import cn.com.jalmevan.rx.BaseRxFragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 /**
  * Sets a new password for phoneNum. The author value is read from the arguments and passed
  * straight through to the presenter.
  */
+@Route(path = "/app/modifyPassword")
 public class ModifyPasswordFragment extends BaseRxFragment implements ModifyPasswordContract.IView {
 
     private ModifyPasswordContract.IPresenter iPresenter;

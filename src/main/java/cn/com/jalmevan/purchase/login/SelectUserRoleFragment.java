@@ -13,10 +13,13 @@ import cn.com.jalmevan.utils.BarUtils;
 import cn.com.jalmevan.utils.NoNullUtils;
 import cn.com.jalmevan.widget.toast.AlyToast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 /**
  * Lets the user pick a role (1 or 2) before going on to the join application. It can also send the
  * user straight to login.
  */
+@Route(path = "/app/selectUserRole")
 public class SelectUserRoleFragment extends BaseFragment {
 
     boolean isToLogin = false;

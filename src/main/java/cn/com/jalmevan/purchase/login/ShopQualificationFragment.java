@@ -28,6 +28,8 @@ import cn.com.jalmevan.utils.BarUtils;
 import cn.com.jalmevan.utils.LoadImgUtils;
 import cn.com.jalmevan.utils.NoNullUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -37,6 +39,7 @@ import java.util.List;
 /**
  * 店铺认证
  */
+@Route(path = "/app/shopQualification")
 public class ShopQualificationFragment extends BaseBindingLoadingRxFragment<FragmentShopQualificationBinding> implements IPhotoSelelctView {
     private PhotoSelectHelper photoSelectHelper;
     private ShopQualificationBean shopQualificationBean;

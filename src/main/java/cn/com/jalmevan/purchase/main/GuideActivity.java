@@ -15,10 +15,13 @@ import cn.com.jalmevan.net.AppSettingUtils;
 import cn.com.jalmevan.purchase.R;
 import cn.com.jalmevan.purchase.utils.JumpUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 /**
  * First-run guide: four full-screen pages, and only the last one has the button that leaves the
  * guide.
  */
+@Route(path = "/app/guide")
 public class GuideActivity extends BaseActivity {
 
     @Override

@@ -10,6 +10,9 @@ import cn.com.jalmevan.base.BaseFragment;
 import cn.com.jalmevan.env.Constant;
 import cn.com.jalmevan.widget.dialog.CstDialog;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
+@Route(path = "/app/main")
 public class MainActivity extends BaseActivity {
 
     BaseFragment fragment;

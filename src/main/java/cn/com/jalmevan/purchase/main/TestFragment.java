@@ -15,7 +15,9 @@ import cn.com.jalmevan.utils.NoNullUtils;
 import cn.com.jalmevan.widget.toast.AlyToast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
+@Route(path = "/app/test")
 public class TestFragment extends BaseFragment {
     @Override
     public void initToolBar() {

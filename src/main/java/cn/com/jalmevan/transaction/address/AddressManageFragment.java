@@ -24,6 +24,8 @@ import cn.com.jalmevan.transaction.utils.JumpTransactionUtils;
 import cn.com.jalmevan.transaction.utils.PurchaseRetrofit;
 import cn.com.jalmevan.utils.NoNullUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -34,6 +36,7 @@ import java.util.ArrayList;
  * tapped address; otherwise it only manages them. The result bundle always carries "addressId" and
  * "ReceiverAddressBean".
  */
+@Route(path = "/address/manage")
 public class AddressManageFragment extends BaseLoadingRxFragment {
     private RecyclerView mAddressRV;
     private CommonAdapter<ReceiverAddressBean> mAdapter;

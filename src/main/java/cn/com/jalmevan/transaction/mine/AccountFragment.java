@@ -10,9 +10,12 @@ import cn.com.jalmevan.common.utils.UserInfoUtils;
 import cn.com.jalmevan.transaction.R;
 import cn.com.jalmevan.transaction.utils.JumpTransactionUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 /**
  * Account security screen: shows the bound mobile number and links to change it or to unregister.
  */
+@Route(path = "/transaction/account")
 public class AccountFragment extends BaseFragment {
     TextView tvPhone ;
 

@@ -24,6 +24,8 @@ import cn.com.jalmevan.transaction.utils.PurchaseRetrofit;
 import cn.com.jalmevan.utils.NoNullUtils;
 import cn.com.jalmevan.widget.toast.AlyToast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -31,6 +33,7 @@ import io.reactivex.schedulers.Schedulers;
  * Unregister screen: shows either the apply form or the pending application, depending on the
  * server status.
  */
+@Route(path = "/transaction/accountUnregister")
 public class AccountUnregisterFragment extends BaseBindingLoadingRxFragment<UsercenterFragmentUnregisterBinding> {
 
     UsercenterFragmentUnregisterBinding binding;

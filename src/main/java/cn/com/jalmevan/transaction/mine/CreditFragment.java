@@ -14,9 +14,12 @@ import cn.com.jalmevan.transaction.R;
 import cn.com.jalmevan.transaction.model.CreditBean;
 import cn.com.jalmevan.transaction.utils.PurchaseRetrofit;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+@Route(path = "/transaction/credit")
 public class CreditFragment extends BaseRxFragment {
     private SemicircleView semicircleView;
     private TextView tvDate;

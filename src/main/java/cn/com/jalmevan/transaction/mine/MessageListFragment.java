@@ -23,8 +23,11 @@ import cn.com.jalmevan.transaction.model.MessageListData;
 import cn.com.jalmevan.transaction.utils.PurchaseRetrofit;
 import cn.com.jalmevan.widget.pullrecyclerview.OnRecyclerViewItemClickListener;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import io.reactivex.Single;
 
+@Route(path = "/transaction/messageList")
 public class MessageListFragment extends BasePullRecyclerViewRxFragment<MessageListData,MessageBean> implements MessageContract.IView {
     MessagePresenter messagePresenter;
 

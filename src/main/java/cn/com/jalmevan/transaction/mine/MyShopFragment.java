@@ -21,6 +21,8 @@ import cn.com.jalmevan.utils.NoNullUtils;
 import cn.com.jalmevan.utils.RunTimePermissionUtils;
 import cn.com.jalmevan.widget.toast.AlyToast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -30,6 +32,7 @@ import org.greenrobot.eventbus.EventBus;
  * Screen for viewing and editing the shop's own profile; only the nickname and shop name are sent
  * back, the other fields are display only.
  */
+@Route(path = "/transaction/myShop")
 public class MyShopFragment extends BaseRxFragment {
     private TextView etShopName;
     private TextView tvPhone;

@@ -22,6 +22,8 @@ import cn.com.jalmevan.transaction.shoppingcart.db.dao.GoodsDetailBeanEntity;
 import cn.com.jalmevan.transaction.utils.PurchaseRetrofit;
 import cn.com.jalmevan.utils.LoadImgUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -29,6 +31,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Paged list of collected products, with a checkbox that limits the list to items in stock.
  */
+@Route(path = "/transaction/productCollect")
 public class ProductCollectFragment extends BaseProductListFragment {
     /**
      * Sent to the server as a flag: 1 for in-stock only, 0 for all.

@@ -21,12 +21,15 @@ import cn.com.jalmevan.transaction.R;
 import cn.com.jalmevan.transaction.utils.JumpTransactionUtils;
 import cn.com.jalmevan.transaction.utils.PurchaseRetrofit;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
  * 设置页面
  */
+@Route(path = "/transaction/setting")
 public class SettingFragment extends BaseRxFragment {
 
     private TextView tvVersion;

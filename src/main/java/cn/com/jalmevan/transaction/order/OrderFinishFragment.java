@@ -8,10 +8,13 @@ import cn.com.jalmevan.transaction.R;
 import cn.com.jalmevan.transaction.product.GuessLikeProductFragment;
 import cn.com.jalmevan.transaction.utils.JumpTransactionUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 /**
  * Shown after a successful checkout; the order id arrives as the "key-string" argument under the
  * same key OrderListChildFragment uses.
  */
+@Route(path = "/transaction/orderFinish")
 public class OrderFinishFragment extends BaseFragment
 {
     private String orderId;

@@ -22,6 +22,8 @@ import cn.com.jalmevan.transaction.utils.JumpTransactionUtils;
 import cn.com.jalmevan.transaction.utils.PurchaseRetrofit;
 import cn.com.jalmevan.utils.LoadImgUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -29,6 +31,7 @@ import io.reactivex.schedulers.Schedulers;
  * Screen listing one activity's goods in a two-column grid. The id and the fallback title come
  * from the fragment arguments under "key-id" and "key-name".
  */
+@Route(path = "/transaction/activity")
 public class ActivityFragment extends BaseLoadingRxFragment {
 
 

@@ -10,11 +10,14 @@ import cn.com.jalmevan.transaction.R;
 import cn.com.jalmevan.transaction.model.GoodsCollectListData;
 import cn.com.jalmevan.transaction.utils.PurchaseRetrofit;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import io.reactivex.Single;
 
 /**
  * The frequently bought list, with a checkbox that filters it to in-stock items only.
  */
+@Route(path = "/transaction/buyList")
 public class BuyProductListFragment extends BaseProductListFragment {
 
     private CheckBox checkbox;

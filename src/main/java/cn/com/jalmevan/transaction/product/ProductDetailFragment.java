@@ -30,6 +30,7 @@ import com.mingle.pulltonextlayout.OnItemSelectListener;
 import com.mingle.pulltonextlayout.PullToNextLayout;
 import com.mingle.pulltonextlayout.adapter.PullToNextModelAdapter;
 import com.mingle.pulltonextlayout.model.PullToNextModel;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -46,6 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * pull-to-next layout and keeps the collect button, the add-to-order button and the cart badge in
  * sync.
  */
+@Route(path = "/transaction/productDetail")
 public class ProductDetailFragment extends BaseLoadingRxFragment implements View.OnClickListener {
     private GoodsDetailBeanEntity goodsDetailBean;
 

@@ -5,11 +5,14 @@ import android.os.Bundle;
 import cn.com.jalmevan.env.Constant;
 import cn.com.jalmevan.transaction.utils.RequestUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import io.reactivex.Single;
 
 /**
  * 商品列表
  */
+@Route(path = "/transaction/productList")
 public class ProductListFragment extends BaseProductListFragment {
     public static final int TYPE_ALL = 0;//全部商品
     public static final int TYPE_NEW_GOODS = 1;//最新商品

@@ -18,6 +18,8 @@ import cn.com.jalmevan.utils.LoadImgUtils;
 import cn.com.jalmevan.utils.NoNullUtils;
 import cn.com.jalmevan.widget.toast.AlyToast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -25,6 +27,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * 经销商主页
  */
+@Route(path = "/transaction/sellerDetail")
 public class SellerDetailFragment extends BaseProductListFragment {
 
     private View mHeaderView;

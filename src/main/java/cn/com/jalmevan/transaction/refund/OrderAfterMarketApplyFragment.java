@@ -38,6 +38,8 @@ import cn.com.jalmevan.utils.PermissionCallback;
 import cn.com.jalmevan.utils.RunTimePermissionUtils;
 import cn.com.jalmevan.widget.toast.AlyToast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -53,6 +55,7 @@ import org.greenrobot.eventbus.EventBus;
  * Screen for filling in one after-sales application (return or exchange) for a single order line.
  * It is opened with the order bean, the after-sales type code and that type's display name.
  */
+@Route(path = "/transaction/oderAftermarketApply")
 public class OrderAfterMarketApplyFragment extends BaseBindingRxFragment implements IPhotoSelelctView {
 
     FragmentOrderAftermarketApplyBinding mBinding;

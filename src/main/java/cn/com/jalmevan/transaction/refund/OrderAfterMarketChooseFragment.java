@@ -18,10 +18,13 @@ import cn.com.jalmevan.transaction.model.OrderCanAfterMarketInfoBean;
 import cn.com.jalmevan.transaction.utils.JumpTransactionUtils;
 import cn.com.jalmevan.utils.LoadImgUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 /**
  * First step of an after-sales request: lists the types the order line supports and opens the
  * apply screen for the chosen one.
  */
+@Route(path = "/transaction/oderAftermarketChoose")
 public class OrderAfterMarketChooseFragment extends BaseBindingFragment {
 
     FragmentOrderAftermarketChooseBinding mBinding;

@@ -25,6 +25,8 @@ import cn.com.jalmevan.utils.LoadImgUtils;
 import cn.com.jalmevan.utils.NoNullUtils;
 import cn.com.jalmevan.widget.toast.AlyToast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -37,6 +39,7 @@ import org.greenrobot.eventbus.EventBus;
  * Detail screen for one after-sale service order, loaded by serviceId; shows the result steps,
  * latest progress, goods, return address and the cancel action.
  */
+@Route(path = "/transaction/oderAftermarketDetail")
 public class OrderAfterMarketDetailFragment extends BaseBindingLoadingRxFragment<FragmentOrderAftermarketDetailBinding> {
     private List<AfsResultTypesBean> statusList = new ArrayList<>();
     private CommonAdapter<AfsResultTypesBean> statusAdapter;

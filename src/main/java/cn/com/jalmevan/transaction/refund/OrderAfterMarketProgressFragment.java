@@ -16,10 +16,13 @@ import cn.com.jalmevan.transaction.databinding.FragmentOrderAftermarketProgressB
 import cn.com.jalmevan.transaction.model.AfterMarketDetailBean;
 import cn.com.jalmevan.transaction.model.StepTypesBean;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 /**
  * Read-only timeline of the progress steps of the bean passed in, in the order given by
  * getStepTypesReverse.
  */
+@Route(path = "/transaction/oderAftermarketProgress")
 public class OrderAfterMarketProgressFragment extends BaseBindingFragment {
 
     private CommonAdapter commonAdapter;

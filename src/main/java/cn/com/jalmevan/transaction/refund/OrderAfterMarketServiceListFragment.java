@@ -22,6 +22,8 @@ import cn.com.jalmevan.transaction.utils.JumpTransactionUtils;
 import cn.com.jalmevan.transaction.utils.RequestUtils;
 import cn.com.jalmevan.widget.toast.AlyToast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -36,6 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists the after-sale service orders for one orderId and skuId; tapping one opens its detail
  * screen.
  */
+@Route(path = "/transaction/oderAftermarketServiceList")
 public class OrderAfterMarketServiceListFragment extends BaseBindingLoadingRxFragment<FragmentAfterMarketServiceListlBinding> {
 
     private CommonAdapter commonAdapter;

@@ -27,6 +27,8 @@ import cn.com.jalmevan.transaction.utils.PurchaseRetrofit;
 import cn.com.jalmevan.utils.NoNullUtils;
 import cn.com.jalmevan.widget.toast.AlyToast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -36,6 +38,7 @@ import org.greenrobot.eventbus.EventBus;
  * Screen where the user picks a cancel reason for an order and submits the refund request; the
  * order id comes from the "key-string" argument.
  */
+@Route(path = "/transaction/oderRefundApply")
 public class OrderRefundApplyFragment extends BaseBindingRxFragment {
 
     FragmentOrderRefundApplyBinding mBinding;

@@ -21,6 +21,8 @@ import cn.com.jalmevan.utils.BarUtils;
 import cn.com.jalmevan.utils.NoNullUtils;
 import cn.com.jalmevan.widget.toast.AlyToast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -31,6 +33,7 @@ import java.util.List;
  * Shows refund progress as a row of status steps and a vertical list of the steps already reached,
  * with a toggle between latest-only and full history.
  */
+@Route(path = "/transaction/oderRefundDetail")
 public class OrderRefundDetailFragment extends BaseBindingLoadingRxFragment<FragmentOrderRefundDetailBinding> {
 
     private String orderId;

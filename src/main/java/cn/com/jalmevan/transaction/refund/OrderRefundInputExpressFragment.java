@@ -17,6 +17,8 @@ import cn.com.jalmevan.transaction.model.ExpressCompanyBean;
 import cn.com.jalmevan.transaction.utils.PurchaseRetrofit;
 import cn.com.jalmevan.widget.toast.AlyToast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -24,6 +26,7 @@ import io.reactivex.schedulers.Schedulers;
  * Screen where the user enters the return shipment's courier company and tracking code for an
  * after-sale service.
  */
+@Route(path = "/transaction/oderRefundInputExpress")
 public class OrderRefundInputExpressFragment extends BaseBindingRxFragment {
 
     FragmentOrderRefundInputExpressBinding mBinding;

@@ -1,0 +1,10 @@
+package androidx.databinding;
+
+/**
+ * The app's binding mapper: every module's mapper, starting from the app module's.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new cn.com.jalmevan.purchase.DataBinderMapperImpl());
+  }
+}

@@ -1,0 +1,16 @@
+package cn.com.jalmevan.common.base;
+
+import cn.com.jalmevan.base.BaseFragment;
+
+/**
+ * A main-screen tab. Hidden tabs stay resumed, so the main screen reports switches through
+ * onChangeResume and onChangePause.
+ */
+public abstract class BaseTabFragment extends BaseFragment {
+
+    public void onChangeResume() {
+    }
+
+    public void onChangePause() {
+    }
+}

@@ -1,0 +1,113 @@
+package cn.com.jalmevan.common.model.user;
+
+import java.io.Serializable;
+
+/**
+ * A receiver address down to the town. An id of 0 means the level is not chosen.
+ */
+public class ReceiverAddressBean implements Serializable {
+    private int id;
+    private String receiveProvince;
+    private int receiveProvinceId;
+    private String receiveCity;
+    private int receiveCityId;
+    private String receiveArea;
+    private int receiveAreaId;
+    private String town;
+    private int townId;
+
+    public ReceiverAddressBean() {
+    }
+
+    public ReceiverAddressBean(String province, int provinceId, String city, int cityId, String area, int areaId, String town, int townId) {
+        this.receiveProvince = province;
+        this.receiveProvinceId = provinceId;
+        this.receiveCity = city;
+        this.receiveCityId = cityId;
+        this.receiveArea = area;
+        this.receiveAreaId = areaId;
+        this.town = town;
+        this.townId = townId;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getReceiveProvince() {
+        return receiveProvince;
+    }
+
+    public void setReceiveProvince(String receiveProvince) {
+        this.receiveProvince = receiveProvince;
+    }
+
+    public int getReceiveProvinceId() {
+        return receiveProvinceId;
+    }
+
+    public void setReceiveProvinceId(int receiveProvinceId) {
+        this.receiveProvinceId = receiveProvinceId;
+    }
+
+    public String getReceiveCity() {
+        return receiveCity;
+    }
+
+    public void setReceiveCity(String receiveCity) {
+        this.receiveCity = receiveCity;
+    }
+
+    public int getReceiveCityId() {
+        return receiveCityId;
+    }
+
+    public void setReceiveCityId(int receiveCityId) {
+        this.receiveCityId = receiveCityId;
+    }
+
+    public String getReceiveArea() {
+        return receiveArea;
+    }
+
+    public void setReceiveArea(String receiveArea) {
+        this.receiveArea = receiveArea;
+    }
+
+    public int getReceiveAreaId() {
+        return receiveAreaId;
+    }
+
+    public void setReceiveAreaId(int receiveAreaId) {
+        this.receiveAreaId = receiveAreaId;
+    }
+
+    public String getTown() {
+        return town;
+    }
+
+    public void setTown(String town) {
+        this.town = town;
+    }
+
+    public int getTownId() {
+        return townId;
+    }
+
+    public void setTownId(int townId) {
+        this.townId = townId;
+    }
+
+    /**
+     * Province, city, district and town run together, leaving out the levels not chosen.
+     */
+    public String getAddressAll() {
+        StringBuilder sb = new StringBuilder();
+        for (String part : new String[]{receiveProvince, receiveCity, receiveArea, town}) {
+            if (part != null) {
+                sb.append(part);
+            }
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,42 @@
+package cn.com.jalmevan.env;
+
+import android.content.Context;
+
+import cn.com.comlibs.R;
+import cn.com.jalmevan.net.AppSettingUtils;
+
+/**
+ * Server addresses. Mode 1 is production (always used by release builds), 2 TEST and 3 DEV; the
+ * host of every mode comes from the one server setting, the string resource server_url.
+ */
+public class BaseUrlAddress {
+    public static int debugMode = 1;
+    public static String PURCHASE_JAVA_URL;
+    public static String PURCHASE_PHP_URL;
+
+    public static void setDebug(int mode) {
+        debugMode = mode;
+        String server = AppSettingUtils.context.getString(R.string.server_url);
+        PURCHASE_JAVA_URL = server;
+        PURCHASE_PHP_URL = server;
+    }
+
+    /**
+     * The mode a debug build starts in, as the test page last stored it (TEST by default).
+     */
+    public static int getDefaultDebugMode(Context context) {
+        return context.getSharedPreferences("aly_net", Context.MODE_PRIVATE).getInt("debug_mode", 2);
+    }
+
+    public static String getUpdateUrl() {
+        return PURCHASE_JAVA_URL + "/v1/pub/app/update";
+    }
+
+    public static String getYiJinJingRuleH5Url() {
+        return PURCHASE_PHP_URL + "/h5/rule.html";
+    }
+
+    public static String getYiJinJingRule2H5Url() {
+        return PURCHASE_PHP_URL + "/h5/privacy.html";
+    }
+}

@@ -1,0 +1,11 @@
+package cn.com.jalmevan.utils;
+
+import android.content.Context;
+
+public class NetworkUtils {
+    private static Context context;
+
+    public static void setContext(Context c) {
+        context = c.getApplicationContext();
+    }
+}

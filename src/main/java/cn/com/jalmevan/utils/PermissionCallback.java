@@ -1,0 +1,7 @@
+package cn.com.jalmevan.utils;
+
+public interface PermissionCallback {
+    void onPermissionSucess();
+
+    void onPermissionFailure();
+}
