@@ -10,8 +10,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.BackendServer;
 import cn.com.comlibs.R;
+import cn.com.jalmevan.common.model.user.AccountInfoBean;
+import cn.com.jalmevan.common.utils.LoginUtils;
+import cn.com.jalmevan.purchase.utils.PurchaseRetrofit;
 
 import org.robolectric.Robolectric;
 
@@ -37,6 +42,28 @@ public class TestSupport {
             backend = BackendServer.start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
         }
         return backend;
+    }
+
+    /**
+     * Logs in through the app's own services and session code, as the login screen does.
+     */
+    public static void login(String phone) {
+        PurchaseRetrofit.getPhpService().getSendSMS(phone).blockingGet();
+        AccountInfoBean account = PurchaseRetrofit.getPhpService().getSMSLoginIn(phone, backend().latestCode(phone)).blockingGet();
+        LoginUtils.loginIn(account, PurchaseRetrofit.getJavaService().getUserInfo(account.getToken()).blockingGet());
+    }
+
+    /**
+     * Taps the row of a list that shows this text, once the list has it.
+     */
+    public static void clickRow(final RecyclerView list, final String text) {
+        waitFor(() -> findText(list, text) != null);
+        View view = findText(list, text);
+        while (view.getParent() != list) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
     }
 
     public static void idle() {

@@ -388,7 +388,7 @@ public class ChooseCityTwoDialogFragment extends DialogFragment {
             }
             mTownHintTV.setTextColor(Color.parseColor("#f93a2f"));
             mAreaHintTV.setVisibility(View.VISIBLE);
-            mAreaHintTV.setVisibility(View.VISIBLE);
+            mTownHintTV.setVisibility(View.VISIBLE);
         }
         if (nowDepth == 0) {
             NoNullUtils.setTextViewDrawableBottom(getActivity(), mProvinceHintTV, R.drawable.line_red_f93a2f_h3);

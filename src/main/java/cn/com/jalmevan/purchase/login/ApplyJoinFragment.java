@@ -178,7 +178,7 @@ public class ApplyJoinFragment extends BaseRxFragment implements
                     toast("请正确输入11位手机号码~");
                 } else {
                     smsPresenter.registerSendSMS(phoneET.getText().toString());
-                    smsCodeET.findFocus();
+                    smsCodeET.requestFocus();
                 }
             }
         });

@@ -20,7 +20,7 @@ public class JumpUtils extends BaseJumpUtils {
 
     public static void toMainActivityClearTop(Activity activity) {
         ARouter.getInstance().build("/app/main")
-                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .navigation(activity);
     }
 

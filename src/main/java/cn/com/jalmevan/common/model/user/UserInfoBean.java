@@ -1,5 +1,7 @@
 package cn.com.jalmevan.common.model.user;
 
+import android.text.TextUtils;
+
 import java.io.Serializable;
 
 /**
@@ -9,6 +11,7 @@ public class UserInfoBean implements Serializable {
     private String nickName;
     private int checkStatus;
     private int cityId;
+    private String schoolId;
 
     public String getNickName() {
         return nickName;
@@ -20,5 +23,12 @@ public class UserInfoBean implements Serializable {
 
     public int getCityId() {
         return cityId;
+    }
+
+    /**
+     * The profile names a city and a school; until then the app asks the user to complete it.
+     */
+    public boolean isInfoComplete() {
+        return cityId > 0 && !TextUtils.isEmpty(schoolId);
     }
 }
