@@ -17,4 +17,13 @@ public class BaseHelper {
     public <T> void request(RequestParem parem, RequestListner<T> listener) {
         IonNetInterface.get().doRequest(parem, listener);
     }
+
+    /**
+     * A request of this helper's screen, tagged with the screen's name.
+     */
+    public class TagRequestListner<T> extends RequestListner<T> {
+        public TagRequestListner(Class<T> clazz) {
+            super(baseFragment.getClass().getName(), clazz);
+        }
+    }
 }
