@@ -110,6 +110,7 @@ public class IonNetInterface {
     }
 
     private <T> void deliver(String json, RequestListner<T> listener) {
+        ResultMessage result;
         try {
             BaseBean<JsonElement> bean = Constant.gson.fromJson(json, new TypeToken<BaseBean<JsonElement>>() {
             }.getType());
@@ -117,28 +118,29 @@ public class IonNetInterface {
                 if (ResultException.ERR_LOGIN_INVALID.equals(bean.getFlag()) && onLoginInvalidListener != null) {
                     onLoginInvalidListener.onLoginInvalidListener();
                 }
-                listener.onEnd(new ResultException(bean.getFlag(), bean.getRealMsg()).toResultMsg());
-                return;
-            }
-            JsonElement data = bean.getData();
-            boolean handled;
-            if (data != null && data.isJsonArray()) {
-                List<T> list = new ArrayList<>();
-                for (JsonElement item : data.getAsJsonArray()) {
-                    list.add(toData(item, listener.getClazz()));
-                }
-                handled = listener.onSuccess(list);
+                result = new ResultException(bean.getFlag(), bean.getRealMsg()).toResultMsg();
             } else {
-                handled = listener.onSuccess(data == null || data.isJsonNull() ? null : toData(data, listener.getClazz()));
+                JsonElement data = bean.getData();
+                boolean handled;
+                if (data != null && data.isJsonArray()) {
+                    List<T> list = new ArrayList<>();
+                    for (JsonElement item : data.getAsJsonArray()) {
+                        list.add(toData(item, listener.getClazz()));
+                    }
+                    handled = listener.onSuccess(list);
+                } else {
+                    handled = listener.onSuccess(data == null || data.isJsonNull() ? null : toData(data, listener.getClazz()));
+                }
+                result = handled ? new ResultMessage(true, bean.getRealMsg(), 0)
+                        : new ResultMessage(false, "数据处理失败", Integer.parseInt(ResultException.ERR_DEFAULT));
             }
-            listener.onEnd(handled ? new ResultMessage(true, bean.getRealMsg(), 0)
-                    : new ResultMessage(false, "数据处理失败", Integer.parseInt(ResultException.ERR_DEFAULT)));
         } catch (ServerException e) {
-            listener.onEnd(new ResultMessage(false, e.getMessage(), e.getCode()));
+            result = new ResultMessage(false, e.getMessage(), e.getCode());
         } catch (Exception e) {
             LogUtils.d("request failed: " + e);
-            listener.onEnd(new ResultMessage(false, "数据处理失败", Integer.parseInt(ResultException.ERR_DEFAULT)));
+            result = new ResultMessage(false, "数据处理失败", Integer.parseInt(ResultException.ERR_DEFAULT));
         }
+        listener.onEnd(result);
     }
 
     @SuppressWarnings("unchecked")
