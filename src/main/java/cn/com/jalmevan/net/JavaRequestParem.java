@@ -5,7 +5,6 @@ import cn.com.jalmevan.env.Constant;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -39,13 +38,7 @@ public class JavaRequestParem extends RequestParem {
         if (!post) {
             return super.buildRequest();
         }
-        HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
-        for (Map.Entry<String, Object> entry : params.entrySet()) {
-            if (entry.getValue() != null) {
-                urlBuilder.addQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
-            }
-        }
         RequestBody requestBody = RequestBody.create(MediaType.get("application/json; charset=utf-8"), Constant.gson.toJson(body));
-        return new Request.Builder().url(urlBuilder.build()).post(requestBody).build();
+        return new Request.Builder().url(urlWithParams()).post(requestBody).build();
     }
 }

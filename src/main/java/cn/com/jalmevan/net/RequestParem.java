@@ -40,14 +40,8 @@ public class RequestParem {
     }
 
     public Request buildRequest() {
-        HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
         if (!post) {
-            for (Map.Entry<String, Object> entry : params.entrySet()) {
-                if (entry.getValue() != null) {
-                    urlBuilder.addQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
-                }
-            }
-            return new Request.Builder().url(urlBuilder.build()).get().build();
+            return new Request.Builder().url(urlWithParams()).get().build();
         }
         FormBody.Builder form = new FormBody.Builder();
         for (Map.Entry<String, Object> entry : params.entrySet()) {
@@ -55,6 +49,19 @@ public class RequestParem {
                 form.add(entry.getKey(), String.valueOf(entry.getValue()));
             }
         }
-        return new Request.Builder().url(urlBuilder.build()).post(form.build()).build();
+        return new Request.Builder().url(url).post(form.build()).build();
+    }
+
+    /**
+     * The address with the parameters in its query.
+     */
+    protected HttpUrl urlWithParams() {
+        HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
+        for (Map.Entry<String, Object> entry : params.entrySet()) {
+            if (entry.getValue() != null) {
+                urlBuilder.addQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
+            }
+        }
+        return urlBuilder.build();
     }
 }
