@@ -96,6 +96,7 @@ public class TestSupport {
     public static <T extends Activity> T follow(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started", intent);
+        shadowOf(from).getNextStartedActivityForResult();
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(type, intent).setup().get();

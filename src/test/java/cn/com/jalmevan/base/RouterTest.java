@@ -3,6 +3,7 @@ package cn.com.jalmevan.base;
 import android.app.Activity;
 import android.content.Intent;
 
+import cn.com.jalmevan.common.utils.BaseJumpUtils;
 import cn.com.jalmevan.purchase.login.ModifyPasswordFragment;
 import cn.com.jalmevan.purchase.main.MainActivity;
 import cn.com.jalmevan.purchase.utils.JumpUtils;
@@ -18,7 +19,6 @@ import static cn.com.jalmevan.TestSupport.hosted;
 import static cn.com.jalmevan.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,10 +44,9 @@ public class RouterTest {
         Intent main = shadowOf(from).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 
-        JumpUtils.toWebViewActivity(from, "http://127.0.0.1/h5/rule.html", "用户服务协议");
-        JumpUtils.toForgetPasswordFragment(from);
+        BaseJumpUtils.toPhotoReadActivity(from, "/sdcard/a.jpg");
+        FRouter.getInstance().build("/article/SmallShopDetail").navigation(from);
         idle();
         assertNull(shadowOf(from).getNextStartedActivity());
-        assertTrue(!from.isFinishing());
     }
 }

@@ -17,26 +17,17 @@ import cn.com.jalmevan.rx.BaseRxFragment;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 /**
- * Completes the city (and, for role 1, the school) of a logged-in account whose profile lacks
- * them. Picking a new city clears the school, as on the register form.
+ * Completes the city and the school of a logged-in account whose profile lacks them (what
+ * UserInfoBean.isInfoComplete asks for). Picking a new city clears the school, as on the register form.
  */
 @Route(path = "/app/completeCityAndSchool")
 public class CompleteCityAndSchoolFragment extends BaseRxFragment implements CompleteCityContract.IView {
-    private int role;
     private ReceiverAddressBean nowAddress;
     private String schoolId;
     private String schoolName;
     private TextView cityTV;
     private TextView schoolTV;
     private CompleteCityContract.IPresenter iPresenter;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (bundle != null) {
-            role = bundle.getInt("key-int", 0);
-        }
-    }
 
     @Override
     public void initToolBar() {
@@ -60,7 +51,6 @@ public class CompleteCityAndSchoolFragment extends BaseRxFragment implements Com
         iPresenter = new CompleteCityPresenter(this);
         cityTV = findViewById(R.id.cityTV);
         schoolTV = findViewById(R.id.schoolTV);
-        findViewById(R.id.schoolLL).setVisibility(role == 1 ? View.VISIBLE : View.GONE);
         findViewById(R.id.cityLL).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,7 +87,7 @@ public class CompleteCityAndSchoolFragment extends BaseRxFragment implements Com
                     toast("请选择城市");
                     return;
                 }
-                if (role == 1 && schoolId == null) {
+                if (schoolId == null) {
                     toast("请选择学校");
                     return;
                 }

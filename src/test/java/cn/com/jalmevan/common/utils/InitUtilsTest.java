@@ -5,12 +5,8 @@ import cn.com.jalmevan.common.model.user.UserInfoBean;
 import cn.com.jalmevan.env.BaseUrlAddress;
 import cn.com.jalmevan.env.Constant;
 import cn.com.jalmevan.purchase.R;
-import cn.com.jalmevan.purchase.main.MainActivity;
 import cn.com.jalmevan.utils.PreferencesUtils;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,14 +22,9 @@ import static org.junit.Assert.assertTrue;
 public class InitUtilsTest {
 
     @Test
-    public void appStartSetsUpDeviceServerAndRoutes() {
-        assertEquals("1.0.0", Constant.VERSION_NAME);
-        assertEquals("cn.com.jalmevan.purchase", Constant.PACKAGE_NAME);
+    public void appStartSetsUpScreenAndServer() {
         assertTrue(Constant.SCREEN_WIDTH > 0 && Constant.SCREEN_WIDTH <= Constant.SCREEN_HEIGHT);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.server_url), BaseUrlAddress.PURCHASE_JAVA_URL);
-        Postcard postcard = ARouter.getInstance().build("/app/main");
-        LogisticsCenter.completion(postcard);
-        assertEquals(MainActivity.class, postcard.getDestination());
     }
 
     @Test

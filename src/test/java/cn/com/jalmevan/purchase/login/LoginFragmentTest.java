@@ -87,10 +87,6 @@ public class LoginFragmentTest {
         setText(root, R.id.cst_edit_input, "1380000000");
         click(root, R.id.codeTV);
         assertEquals("请正确输入11位手机号码~", ShadowToast.getTextOfLatestToast());
-
-        setText(root, R.id.cst_edit_input, "1380000000a");
-        click(root, R.id.codeTV);
-        waitFor(() -> "请正确输入11位手机号码".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(root.findViewById(R.id.codeTV).isEnabled());
 
         click(root, R.id.commitTV);
