@@ -23,7 +23,7 @@ import java.util.List;
 
 public class UpdateService extends Service {
     private static final String FILENAME = "jalmevan_yijinjing.apk";
-    private static final String FILEROOT = "jalmevan_yijinjing";
+    private static final String FILEROOT = Environment.DIRECTORY_DOWNLOADS;
     private DownloadManager downloadManager;
     private long myDownloadReference = -1;
     private String url;

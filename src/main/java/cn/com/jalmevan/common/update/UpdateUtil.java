@@ -36,11 +36,11 @@ public class UpdateUtil {
             //服务器传过来的版本号
             String new_version_name1 = new_version_name;
             String[] arry1 = new_version_name1.split("\\.");
-            int versioncode = Integer.parseInt(arry1[0]) * 100 + Integer.parseInt(arry1[1]) * 10 + Integer.parseInt(arry1[2]);
+            int versioncode = Integer.parseInt(arry1[0]) * 1000000 + Integer.parseInt(arry1[1]) * 1000 + Integer.parseInt(arry1[2]);
             //拿到本地app版本号
             String version_name1 = AppUtils.getVersionName();
             String[] arry = version_name1.split("\\.");
-            int versioncode1 = Integer.parseInt(arry[0]) * 100 + Integer.parseInt(arry[1]) * 10 + Integer.parseInt(arry[2]);
+            int versioncode1 = Integer.parseInt(arry[0]) * 1000000 + Integer.parseInt(arry[1]) * 1000 + Integer.parseInt(arry[2]);
 
             if (versioncode1 < versioncode) {
                 return true;
