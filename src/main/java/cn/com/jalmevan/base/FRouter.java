@@ -62,6 +62,11 @@ public class FRouter {
             return this;
         }
 
+        public Builder withSerializable(String key, java.io.Serializable value) {
+            extras.putSerializable(key, value);
+            return this;
+        }
+
         public Builder withFlags(int flags) {
             this.flags = flags;
             return this;

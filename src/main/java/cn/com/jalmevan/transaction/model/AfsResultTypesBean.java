@@ -1,0 +1,27 @@
+package cn.com.jalmevan.transaction.model;
+
+import java.io.Serializable;
+
+/**
+ * One status of an after-sales service, shown in the status row.
+ */
+public class AfsResultTypesBean implements Serializable {
+    private String key;
+    private String value;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

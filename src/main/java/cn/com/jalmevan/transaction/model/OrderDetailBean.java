@@ -1,0 +1,148 @@
+package cn.com.jalmevan.transaction.model;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * An order with its goods, receiver and parcels.
+ */
+public class OrderDetailBean implements IBaseOrderBean {
+    private String id;
+    private String supplierName;
+    private String createTime;
+    private int orderStatus;
+    private BigDecimal realPay;
+    private int categoryNum;
+    private String receiveUser;
+    private String receiveMobile;
+    private String receiveAddress;
+    private int isJd;
+    private int jdCancelStatus;
+    private List<OrderGoodsHasJDBean> goodsList;
+    private ArrayList<LogisticsType2InfoBean> logistics;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getSupplierName() {
+        return supplierName;
+    }
+
+    public void setSupplierName(String supplierName) {
+        this.supplierName = supplierName;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public int getOrderStatus() {
+        return orderStatus;
+    }
+
+    public void setOrderStatus(int orderStatus) {
+        this.orderStatus = orderStatus;
+    }
+
+    public BigDecimal getRealPay() {
+        return realPay;
+    }
+
+    public void setRealPay(BigDecimal realPay) {
+        this.realPay = realPay;
+    }
+
+    public int getCategoryNum() {
+        return categoryNum;
+    }
+
+    public void setCategoryNum(int categoryNum) {
+        this.categoryNum = categoryNum;
+    }
+
+    public String getReceiveUser() {
+        return receiveUser;
+    }
+
+    public void setReceiveUser(String receiveUser) {
+        this.receiveUser = receiveUser;
+    }
+
+    public String getReceiveMobile() {
+        return receiveMobile;
+    }
+
+    public void setReceiveMobile(String receiveMobile) {
+        this.receiveMobile = receiveMobile;
+    }
+
+    public String getReceiveAddress() {
+        return receiveAddress;
+    }
+
+    public void setReceiveAddress(String receiveAddress) {
+        this.receiveAddress = receiveAddress;
+    }
+
+    public int getIsJd() {
+        return isJd;
+    }
+
+    public void setIsJd(int isJd) {
+        this.isJd = isJd;
+    }
+
+    public int getJdCancelStatus() {
+        return jdCancelStatus;
+    }
+
+    public void setJdCancelStatus(int jdCancelStatus) {
+        this.jdCancelStatus = jdCancelStatus;
+    }
+
+    public List<OrderGoodsHasJDBean> getGoodsList() {
+        return goodsList;
+    }
+
+    public void setGoodsList(List<OrderGoodsHasJDBean> goodsList) {
+        this.goodsList = goodsList;
+    }
+
+    public ArrayList<LogisticsType2InfoBean> getLogistics() {
+        return logistics;
+    }
+
+    public void setLogistics(ArrayList<LogisticsType2InfoBean> logistics) {
+        this.logistics = logistics;
+    }
+
+    @Override
+    public int getBaseOrderStatus() {
+        return orderStatus;
+    }
+
+    @Override
+    public boolean isJDOrder() {
+        return isJd == 1;
+    }
+
+    @Override
+    public int jdCancelStatus() {
+        return jdCancelStatus;
+    }
+
+    @Override
+    public boolean hasDelivery() {
+        return logistics != null && !logistics.isEmpty();
+    }
+}

@@ -1,0 +1,43 @@
+package cn.com.jalmevan.transaction.model;
+
+/**
+ * The goods line of an after-sales application, sent in the request body.
+ */
+public class SkuQuantity {
+    private String skuId;
+    private String skuName;
+    private int skuQuantity;
+    private int skuType;
+
+    public String getSkuId() {
+        return skuId;
+    }
+
+    public void setSkuId(String skuId) {
+        this.skuId = skuId;
+    }
+
+    public String getSkuName() {
+        return skuName;
+    }
+
+    public void setSkuName(String skuName) {
+        this.skuName = skuName;
+    }
+
+    public int getSkuQuantity() {
+        return skuQuantity;
+    }
+
+    public void setSkuQuantity(int skuQuantity) {
+        this.skuQuantity = skuQuantity;
+    }
+
+    public int getSkuType() {
+        return skuType;
+    }
+
+    public void setSkuType(int skuType) {
+        this.skuType = skuType;
+    }
+}
