@@ -39,4 +39,24 @@ public class BaseUrlAddress {
     public static String getYiJinJingRule2H5Url() {
         return PURCHASE_PHP_URL + "/h5/privacy.html";
     }
+
+    public static String getAdBanner() {
+        return PURCHASE_JAVA_URL + "/v1/pub/ad/banner";
+    }
+
+    public static String getAdBannerClick() {
+        return PURCHASE_JAVA_URL + "/v1/pub/ad/click";
+    }
+
+    public static String getPFBankCheck(String userId) {
+        return PURCHASE_JAVA_URL + "/v1/pay/pf/bank/check/" + userId;
+    }
+
+    public static String getPFBankVerifyingCode(String userId) {
+        return PURCHASE_JAVA_URL + "/v1/pay/pf/bank/code/" + userId;
+    }
+
+    public static String getPFBankPayUrl() {
+        return PURCHASE_JAVA_URL + "/v1/pay/pf/bank/pay";
+    }
 }

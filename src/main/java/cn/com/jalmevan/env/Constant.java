@@ -17,6 +17,7 @@ public class Constant {
     public static String userName = "";
     public static String userAvatar = "";
     public static int cityId;
+    public static String schoolId = "";
     public static long loggedTime;
     public static String loginToken = "";
     private static String deviceId = "";
