@@ -5,7 +5,6 @@ import backend.BackendHttp.ApiError;
 import backend.BackendHttp.Handler;
 import backend.BackendHttp.Part;
 import backend.BackendHttp.Req;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -55,7 +54,6 @@ public final class BackendServer {
         String district = "", schoolId = "", schoolName = "", businessLicence = "", idCard = "";
         String approveReason;
         String password;
-        JsonElement address; // object or null
     }
 
     static final class Area {
@@ -195,7 +193,6 @@ public final class BackendServer {
         if (s.schools != null) schools.addAll(s.schools);
         if (s.users != null) {
             for (User u : s.users) {
-                if (u.address != null && !u.address.isJsonObject()) u.address = null;
                 users.put(u.accountId, u);
             }
         }
@@ -216,12 +213,22 @@ public final class BackendServer {
         try {
             Req r = BackendHttp.parse(ex);
             if (r.path.startsWith("/images/")) {
+                String name = r.path.substring("/images/".length()), suffix = null;
+                if (name.contains("@")) {
+                    suffix = name.substring(name.indexOf('@') + 1);
+                    name = name.substring(0, name.indexOf('@'));
+                }
                 byte[] img;
                 synchronized (this) {
-                    img = images.get(r.path.substring("/images/".length()));
+                    img = images.get(name);
                 }
+                if (img != null && "info".equals(suffix)) {
+                    BackendHttp.sendJson(ex, BackendHttp.ok(Images.info(img)));
+                    return;
+                }
+                if (img != null && suffix != null) img = Images.slice(img, suffix);
                 if (img == null) BackendHttp.send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
-                else BackendHttp.send(ex, 200, "image/jpeg", img);
+                else BackendHttp.send(ex, 200, Images.contentType(name), img);
                 return;
             }
             Handler h = routes.get(r.path);
@@ -249,16 +256,25 @@ public final class BackendServer {
         }
     }
 
-    private void route(String path, Handler h) {
+    void route(String path, Handler h) {
         routes.put(path, h);
     }
 
-    private void authed(String path, UserHandler h) {
+    void authed(String path, UserHandler h) {
         routes.put(path, r -> h.handle(r, requireUser(r)));
     }
 
+    /** The user-base calls: login_token and uid, which must be the token's account. */
+    void userBase(String path, UserHandler h) {
+        routes.put(path, r -> {
+            User u = requireUser(r);
+            if (!u.accountId.equals(r.str("uid"))) throw refused("用户信息不匹配");
+            return h.handle(r, u);
+        });
+    }
+
     private User requireUser(Req r) {
-        String token = r.str("token");
+        String token = r.has("login_token") ? r.str("login_token") : r.str("token");
         if (token.isEmpty() && r.header("token") != null) token = r.header("token").trim();
         String id = token.isEmpty() ? null : tokens.get(token);
         User u = id == null ? null : users.get(id);
@@ -310,8 +326,9 @@ public final class BackendServer {
         // ---- Java side
         route("/v1/pub/sms/verify", r -> issueCode(r.str("mobile")));
         route("/v1/user/app/shop/apply", this::apply);
-        authed("/v1/user/app/person/homepage", (r, u) -> userJson(u));
         authed("/v1/user/app/person/update", (r, u) -> {
+            if (r.has("nickName")) u.nickName = r.str("nickName");
+            if (r.has("name")) u.name = r.str("name");
             if (r.has("provinceId")) u.provinceId = r.num("provinceId");
             if (r.has("province")) u.province = r.str("province");
             if (r.has("cityId")) u.cityId = r.num("cityId");
@@ -321,10 +338,6 @@ public final class BackendServer {
             if (r.has("schoolId")) u.schoolId = r.str("schoolId");
             if (r.has("schoolName")) u.schoolName = r.str("schoolName");
             return "修改成功";
-        });
-        authed("/v1/user/app/address/query", (r, u) -> {
-            if (u.address == null) throw new ApiError(NO_DATA, "暂无数据");
-            return u.address.deepCopy();
         });
         authed("/v1/user/app/person/identity/status", (r, u) -> {
             Map<String, Object> m = new LinkedHashMap<>();
@@ -400,6 +413,10 @@ public final class BackendServer {
             m.put("android", update.deepCopy());
             return m;
         });
+
+        ShopData shop = new ShopData("http://127.0.0.1:" + port, images);
+        new ShopRoutes(this, shop).register();
+        new OrderRoutes(this, shop).register();
     }
 
     /** /v1/user/app/shop/apply: registration (student or shop owner). */
@@ -437,7 +454,6 @@ public final class BackendServer {
         if (u.schoolName.isEmpty()) {
             for (School s : schools) if (s.id.equals(u.schoolId)) u.schoolName = s.name;
         }
-        u.address = null;
         users.put(u.accountId, u);
         return loginData(u);
     }
@@ -497,11 +513,10 @@ public final class BackendServer {
         return status >= 0 && status < CHECK_STATUS_STR.length ? CHECK_STATUS_STR[status] : "";
     }
 
-    /** User as returned by homepage: every field except password and address, plus checkStatusStr. */
+    /** User as returned by homepage: every field except password, plus checkStatusStr. */
     static JsonObject userJson(User u) {
         JsonObject o = BackendHttp.GSON.toJsonTree(u).getAsJsonObject();
         o.remove("password");
-        o.remove("address");
         o.addProperty("checkStatusStr", checkStatusStr(u.checkStatus));
         return o;
     }
