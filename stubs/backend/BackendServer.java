@@ -113,6 +113,7 @@ public final class BackendServer {
     private final List<School> schools = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private JsonObject update = new JsonObject();
+    private ShopData shop;
     private int imageCounter;
     private HttpServer server;
     private ExecutorService executor;
@@ -221,6 +222,7 @@ public final class BackendServer {
                 byte[] img;
                 synchronized (this) {
                     img = images.get(name);
+                    if (img == null && (img = shop.art(name)) != null) images.put(name, img);
                 }
                 if (img != null && "info".equals(suffix)) {
                     BackendHttp.sendJson(ex, BackendHttp.ok(Images.info(img)));
@@ -414,7 +416,7 @@ public final class BackendServer {
             return m;
         });
 
-        ShopData shop = new ShopData("http://127.0.0.1:" + port, images);
+        shop = new ShopData("http://127.0.0.1:" + port);
         new ShopRoutes(this, shop).register();
         new OrderRoutes(this, shop).register();
     }

@@ -79,11 +79,12 @@ final class OrderRoutes {
 
         // ---- orders
         server.authed("/v1/yjj/order/app/mylist", (r, u) -> {
-            String status = r.str("orderStatus");
+            String status = r.str("orderStatus");   // a status code filters; anything else (the "all" tab) lists every order
+            boolean filter = List.of(TO_PAY, TO_SEND, TO_RECEIVE, DONE, REFUNDED, CANCELLED).contains(r.num("orderStatus"));
             List<Object> list = new ArrayList<>();
             List<Order> mine = new ArrayList<>();
             for (Order o : shop.orders.values()) {
-                if (o.userId.equals(u.accountId) && (!status.matches("\\d{4}") || status.equals(String.valueOf(o.orderStatus)))) mine.add(o);
+                if (o.userId.equals(u.accountId) && (!filter || status.equals(String.valueOf(o.orderStatus)))) mine.add(o);
             }
             mine.sort((a, b) -> Long.compare(b.createTime, a.createTime));
             for (Order o : mine) list.add(orderJson(o, false));
@@ -138,7 +139,7 @@ final class OrderRoutes {
         server.authed("/v1/private/jd/refund/getIsCanApplyInfo", (r, u) -> {
             Order o = shop.order(u.accountId, r.str("orderId"));
             long[] row = row(o, r.str("skuId"));
-            if (o.orderStatus != TO_RECEIVE && o.orderStatus != DONE) throw BackendServer.refused("订单签收前后才可申请售后");
+            if (o.orderStatus != TO_RECEIVE && o.orderStatus != DONE) throw BackendServer.refused("订单发货后才可申请售后");
             if (row[1] - servedQuantity(o, row[0]) <= 0) throw BackendServer.refused("该商品已全部申请售后");
             Goods g = shop.goods.get(row[0]);
             Map<String, Object> m = new LinkedHashMap<>();

@@ -132,7 +132,7 @@ final class ShopData {
     final Map<String, JsonObject> transactions = new LinkedHashMap<>();
     long nextAddressId = 100, nextService = 5000001L;
 
-    ShopData(String base, Map<String, byte[]> images) {
+    ShopData(String base) {
         String text;
         try (InputStream in = ShopData.class.getResourceAsStream("/backend/shop.json")) {
             text = in != null ? new String(BackendHttp.readAll(in), StandardCharsets.UTF_8)
@@ -142,7 +142,6 @@ final class ShopData {
         }
         seed = BackendHttp.GSON.fromJson(text.replace("{base}", base), Seed.class);
         this.base = base;
-        seed.art.forEach((name, a) -> images.put(name, Images.draw(Integer.parseInt(a.get(0)), Integer.parseInt(a.get(1)), a.get(2))));
         for (Goods g : seed.goods) goods.put(g.gdCode, g);
         for (Brand b : seed.brands) brands.put(b.brandId, b);
         for (Seller s : seed.sellers) sellers.put(s.id, s);
@@ -153,6 +152,12 @@ final class ShopData {
             if (o.logistics == null) o.logistics = new ArrayList<>();
             orders.put(o.id, o);
         }
+    }
+
+    /** The placeholder picture of that name, drawn on first use; null when the seed has none. */
+    byte[] art(String name) {
+        List<String> a = seed.art.get(name);
+        return a == null ? null : Images.draw(Integer.parseInt(a.get(0)), Integer.parseInt(a.get(1)), a.get(2));
     }
 
     Goods goods(long gdCode) {

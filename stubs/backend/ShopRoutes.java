@@ -304,7 +304,7 @@ final class ShopRoutes {
     /** UserInfoBean: the account fields plus counts and suppliers computed from the shop state. */
     private JsonObject homepage(User u) {
         JsonObject o = BackendServer.userJson(u);
-        o.addProperty("icon", shop.image("seller-1.png"));
+        o.addProperty("icon", shop.image("avatar.png"));
         o.addProperty("hideMobile", u.mobile.length() == 11 ? u.mobile.substring(0, 3) + "****" + u.mobile.substring(7) : u.mobile);
         o.addProperty("creditScore", creditScore(u));
         o.addProperty("collectNum", shop.collects(u.accountId).size());
