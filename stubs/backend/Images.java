@@ -38,7 +38,6 @@ final class Images {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("width", img.getWidth());
         m.put("height", img.getHeight());
-        m.put("format", "png");
         return m;
     }
 

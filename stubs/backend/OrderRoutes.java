@@ -20,7 +20,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Order-side endpoints of {@link BackendServer}; all need a valid token. */
+/**
+ * Order-side endpoints of {@link BackendServer}; all need a valid token. Cart check, precheck and create read the rows from the first
+ * JSON-body array whose items carry gdCode (buyNum, optional realPrice and partnerId); the credit-payment first step answers at
+ * {@code /pay/ayj/transaction} (the app passes that URL in as return_url).
+ */
 final class OrderRoutes {
     static final int TO_PAY = 1000, TO_SEND = 1001, TO_RECEIVE = 2001, DONE = 3001, REFUNDED = 8001, CANCELLED = 9001;
     private static final String[][] PAY_WAYS = {{"3", "微信支付"}, {"5", "支付宝"}, {"30", "云闪付"}};
@@ -53,7 +57,7 @@ final class OrderRoutes {
                 m.put("mobilePayFlag", 0);
                 m.put("mobilePayRecommendInfo", "");
                 m.put("recommendInfoList", List.of());
-                m.put("selected", list.isEmpty());
+                m.put("selected", list.isEmpty() ? 1 : 0);
                 list.add(m);
             }
             return list;

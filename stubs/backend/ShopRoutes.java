@@ -24,7 +24,12 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-/** Shop endpoints of {@link BackendServer}; every one but the ads needs a valid token. */
+/**
+ * Shop endpoints of {@link BackendServer}; every one but the ads needs a valid token.
+ * Paths the first commit does not name (its callers are missing), chosen here: article detail {@code /post/publish/getPostDetail?id},
+ * brand story {@code /post/publish/getBrandStory?brandCode}, like/unlike {@code /post/publish/upPost?id&upType}, ad banners
+ * {@code /v1/pub/ad/banner} and clicks {@code /v1/pub/ad/click} (BaseUrlAddress.getAdBanner/getAdBannerClick), tracking {@code /ad/count}.
+ */
 final class ShopRoutes {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private final BackendServer server;
@@ -58,7 +63,7 @@ final class ShopRoutes {
         });
         server.authed("/v1/yjj/goods/app/list", (r, u) -> ShopData.page(json(productList(r), u), r.num("pageNo"), r.num("pageSize")));
         server.authed("/v1/yjj/goods/app/detail", (r, u) -> {
-            Goods g = shop.goods(Long.parseLong(r.str("gdCode").isEmpty() ? "0" : r.str("gdCode")));
+            Goods g = shop.goods(num(r, "gdCode"));
             if (!r.str("storeCode").isEmpty() && !r.str("storeCode").equals(g.storeCode)) throw new ApiError(BackendServer.NO_DATA, "商品不存在");
             return shop.goodsJson(g, u.accountId);
         });
