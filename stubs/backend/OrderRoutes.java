@@ -243,7 +243,7 @@ final class OrderRoutes {
         String realPrice, partnerId;
     }
 
-    /** The rows of a cart/precheck/create body: the first array-of-objects field whose items carry gdCode. */
+    /** The rows of a cart/precheck/create body: the first array-of-objects field whose items carry gdCode (an empty array: none). */
     private static List<Row> rows(Req r) {
         for (String v : r.params.values()) {
             if (!v.startsWith("[")) continue;
@@ -254,7 +254,8 @@ final class OrderRoutes {
                 continue;
             }
             JsonArray arr = el.getAsJsonArray();
-            if (arr.size() == 0 || !arr.get(0).isJsonObject() || !arr.get(0).getAsJsonObject().has("gdCode")) continue;
+            if (arr.size() == 0) return new ArrayList<>();   // an empty cart
+            if (!arr.get(0).isJsonObject() || !arr.get(0).getAsJsonObject().has("gdCode")) continue;
             List<Row> rows = new ArrayList<>();
             for (JsonElement e : arr) {
                 JsonObject o = e.getAsJsonObject();
@@ -299,6 +300,7 @@ final class OrderRoutes {
 
     /** precheck / create: GoodsCheckOutputBean with the first failing status; create also makes one order per partner. */
     private Map<String, Object> check(List<Row> rows, User u, boolean create) {
+        if (rows.isEmpty()) throw BackendServer.refused("请选择商品");
         int status = GoodsStatus.OK, bad = 0;
         List<Map<String, Object>> right = new ArrayList<>(), wrong = new ArrayList<>();
         Map<String, BigDecimal> perPartner = new LinkedHashMap<>();

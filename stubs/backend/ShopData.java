@@ -78,9 +78,9 @@ final class ShopData {
     }
 
     static final class Order {
-        String id, userId, sellerId, addressSummary, remark = "";
+        String id, userId, sellerId, remark = "";
         int orderStatus, payWay, jd, cancelReason;
-        long createTime, payTime, cancelTime;
+        long createTime, cancelTime;
         List<long[]> rows;              // [gdCode, number]
         List<JsonObject> logistics;
         Map<Long, String> prices = new HashMap<>(); // gdCode -> unit price at order time
