@@ -10,6 +10,8 @@ import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import java.io.Serializable;
+
 /**
  * Opens fragment routes: the path is looked up in ARouter's route table, and the fragment it names
  * is shown in CommonActivity (or another host activity), with the extras as its arguments. A path
@@ -62,7 +64,7 @@ public class FRouter {
             return this;
         }
 
-        public Builder withSerializable(String key, java.io.Serializable value) {
+        public Builder withSerializable(String key, Serializable value) {
             extras.putSerializable(key, value);
             return this;
         }

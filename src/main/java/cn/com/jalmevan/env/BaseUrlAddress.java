@@ -13,12 +13,16 @@ public class BaseUrlAddress {
     public static int debugMode = 1;
     public static String PURCHASE_JAVA_URL;
     public static String PURCHASE_PHP_URL;
+    public static String PURCHASE_SNS_URL;
+    public static String JALMEVAN_USER_BASE;
 
     public static void setDebug(int mode) {
         debugMode = mode;
         String server = AppSettingUtils.context.getString(R.string.server_url);
         PURCHASE_JAVA_URL = server;
         PURCHASE_PHP_URL = server;
+        PURCHASE_SNS_URL = server;
+        JALMEVAN_USER_BASE = server;
     }
 
     /**
@@ -58,5 +62,29 @@ public class BaseUrlAddress {
 
     public static String getPFBankPayUrl() {
         return PURCHASE_JAVA_URL + "/v1/pay/pf/bank/pay";
+    }
+
+    public static String getYiJinJingIndexH5Url() {
+        return PURCHASE_PHP_URL + "/h5/index.html";
+    }
+
+    public static String getYiJinJingBrandH5Url(String brandCode) {
+        return PURCHASE_PHP_URL + "/h5/brand.html?brandCode=" + brandCode;
+    }
+
+    public static String getYiJinJingUnregisterPolicyUrl() {
+        return PURCHASE_PHP_URL + "/h5/unregister.html";
+    }
+
+    public static String getHelpCenterH5Url() {
+        return PURCHASE_PHP_URL + "/h5/help.html";
+    }
+
+    public static String getGoodsShareH5Url(String gdCode) {
+        return PURCHASE_PHP_URL + "/h5/goods.html?gdCode=" + gdCode;
+    }
+
+    public static String getActivityShareH5Url(String activityId) {
+        return PURCHASE_PHP_URL + "/h5/activity.html?id=" + activityId;
     }
 }

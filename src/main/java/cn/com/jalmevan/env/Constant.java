@@ -1,5 +1,7 @@
 package cn.com.jalmevan.env;
 
+import cn.com.comlibs.R;
+
 import com.google.gson.Gson;
 
 /**
@@ -32,6 +34,10 @@ public class Constant {
     public static int SCREEN_WIDTH;
     public static int SCREEN_HEIGHT;
 
+    /**
+     * The colours of the pull-to-refresh spinner.
+     */
+    public static int[] MD_RF_COLOR = {R.color.blue_0875f9};
     public static Gson gson = new Gson();
 
     public static String getLoginToken() {

@@ -31,6 +31,13 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
         this.onItemClickListener = listener;
     }
 
+    /**
+     * The row's position in the data.
+     */
+    public int getPosition(ViewHolder holder) {
+        return holder.getAdapterPosition();
+    }
+
     public void setDatas(List<T> datas) {
         this.mDatas = datas == null ? new ArrayList<T>() : datas;
         notifyDataSetChanged();
