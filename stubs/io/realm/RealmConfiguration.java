@@ -9,6 +9,10 @@ public class RealmConfiguration {
         this.name = name;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public static class Builder {
         private String name = "default.realm";
 

@@ -1,0 +1,18 @@
+package cn.com.jalmevan.common.model.user;
+
+import java.util.List;
+
+/**
+ * The shop's receiving addresses.
+ */
+public class ReceiverAddressData {
+    private List<ReceiverAddressBean> shopAddressBeanList;
+
+    public List<ReceiverAddressBean> getShopAddressBeanList() {
+        return shopAddressBeanList;
+    }
+
+    public void setShopAddressBeanList(List<ReceiverAddressBean> shopAddressBeanList) {
+        this.shopAddressBeanList = shopAddressBeanList;
+    }
+}
