@@ -8,4 +8,11 @@ public class DisplayUtils {
     public static void setContext(Context c) {
         context = c.getApplicationContext();
     }
+
+    /**
+     * A dimension resource in pixels.
+     */
+    public static int getQToPx(int dimenRes) {
+        return context.getResources().getDimensionPixelSize(dimenRes);
+    }
 }

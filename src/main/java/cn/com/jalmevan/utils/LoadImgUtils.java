@@ -47,6 +47,70 @@ public class LoadImgUtils {
         load(imageView, url, ImageView.ScaleType.FIT_XY);
     }
 
+    /**
+     * The list and detail pictures: the placeholder shows until the picture arrives.
+     */
+    public static void loadImageWithThumb(ImageView imageView, String url) {
+        load(imageView, url, ImageView.ScaleType.CENTER_CROP);
+    }
+
+    /**
+     * An animated picture; this loader shows its first frame.
+     */
+    public static void loadGif(ImageView imageView, String url) {
+        load(imageView, url, ImageView.ScaleType.FIT_XY);
+    }
+
+    /**
+     * A large picture shown whole; no url shows the placeholder.
+     */
+    public static void loadImgBig(ImageView imageView, String url) {
+        load(imageView, url, ImageView.ScaleType.FIT_CENTER);
+    }
+
+    public static void loadLocalImage(ImageView imageView, int resId) {
+        if (imageView != null) {
+            imageView.setTag(R.id.img_load_url, null);
+            imageView.setImageResource(resId);
+        }
+    }
+
+    /**
+     * Loads a picture off the main thread and hands the bitmap over on it.
+     */
+    public static void getBitmap(Context context, final String url, final LoadBitmapCallBack callBack) {
+        Bitmap cached = TextUtils.isEmpty(url) || cache == null ? null : cache.get(url);
+        if (cached != null) {
+            callBack.onBitmapLoaded(cached);
+            return;
+        }
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                final Bitmap bitmap = TextUtils.isEmpty(url) ? null : decode(url);
+                if (bitmap != null && cache != null) {
+                    cache.put(url, bitmap);
+                }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (bitmap == null) {
+                            callBack.onBitmapNotFound();
+                        } else {
+                            callBack.onBitmapLoaded(bitmap);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    public interface LoadBitmapCallBack {
+        void onBitmapLoaded(Bitmap bitmap);
+
+        void onBitmapNotFound();
+    }
+
     private static void load(final ImageView imageView, final String url, ImageView.ScaleType scaleType) {
         if (imageView == null) {
             return;

@@ -19,4 +19,12 @@ public class SharedPreferencesUtils {
     public static void setPreferences(String file, String key, String value) {
         context.getSharedPreferences(file, Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
+
+    public static int getPreference(String file, String key, int defValue) {
+        return context.getSharedPreferences(file, Context.MODE_PRIVATE).getInt(key, defValue);
+    }
+
+    public static void setPreferences(String file, String key, int value) {
+        context.getSharedPreferences(file, Context.MODE_PRIVATE).edit().putInt(key, value).apply();
+    }
 }

@@ -8,10 +8,16 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import cn.com.comlibs.R;
+
 /**
- * A plain dialog around any content view, shown in the middle of the screen.
+ * A plain dialog around any content view, shown in the middle of the screen or along its bottom.
  */
 public class MyDialog extends Dialog {
+
+    public MyDialog(Context context) {
+        this(context, true);
+    }
 
     public MyDialog(Context context, boolean cancelable) {
         super(context);
@@ -27,6 +33,21 @@ public class MyDialog extends Dialog {
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = (int) (getContext().getResources().getDisplayMetrics().widthPixels * 0.85f);
+        window.setAttributes(lp);
+        show();
+    }
+
+    /**
+     * Shows the content across the bottom of the screen, sliding in.
+     */
+    public void showBottom(View contentView) {
+        setContentView(contentView);
+        Window window = getWindow();
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setGravity(Gravity.BOTTOM);
+        window.setWindowAnimations(R.style.BottomAnimStyle);
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
         show();
     }

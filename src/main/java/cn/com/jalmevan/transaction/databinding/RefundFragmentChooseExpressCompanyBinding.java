@@ -1,0 +1,67 @@
+package cn.com.jalmevan.transaction.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.com.jalmevan.transaction.R;
+
+/**
+ * Binding for R.layout.refund_fragment_choose_express_company: the views the screen reaches by id.
+ */
+public abstract class RefundFragmentChooseExpressCompanyBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final RecyclerView rvArea;
+
+  protected RefundFragmentChooseExpressCompanyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivClose,
+      RecyclerView rvArea) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivClose = ivClose;
+    this.rvArea = rvArea;
+  }
+
+  @NonNull
+  public static RefundFragmentChooseExpressCompanyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RefundFragmentChooseExpressCompanyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<RefundFragmentChooseExpressCompanyBinding>inflateInternal(inflater, R.layout.refund_fragment_choose_express_company, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static RefundFragmentChooseExpressCompanyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RefundFragmentChooseExpressCompanyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<RefundFragmentChooseExpressCompanyBinding>inflateInternal(inflater, R.layout.refund_fragment_choose_express_company, null, false, component);
+  }
+
+  public static RefundFragmentChooseExpressCompanyBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static RefundFragmentChooseExpressCompanyBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (RefundFragmentChooseExpressCompanyBinding)bind(component, view, R.layout.refund_fragment_choose_express_company);
+  }
+}
