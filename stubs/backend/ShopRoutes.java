@@ -26,8 +26,8 @@ import java.util.Set;
 
 /**
  * Shop endpoints of {@link BackendServer}; every one but the ads needs a valid token.
- * Paths the first commit does not name (its callers are missing), chosen here: article detail {@code /post/publish/getPostDetail?id},
- * brand story {@code /post/publish/getBrandStory?brandCode}, like/unlike {@code /post/publish/upPost?id&upType}, ad banners
+ * Paths the first commit does not name, as the app's ArticleService has them: article detail {@code /post/publish/detail?postId},
+ * brand story {@code /post/publish/brandStory?brandCode}, like/unlike {@code /post/publish/up?postId&upType}; ad banners
  * {@code /v1/pub/ad/banner} and clicks {@code /v1/pub/ad/click} (BaseUrlAddress.getAdBanner/getAdBannerClick), tracking {@code /ad/count}.
  */
 final class ShopRoutes {
@@ -169,11 +169,11 @@ final class ShopRoutes {
             for (Article a : shop.seed.articles) if (r.num("postType") == 0 || a.postType == r.num("postType")) list.add(article(a, u, false));
             return ShopData.page(list, r.num("pageNo"), r.num("pageSize"));
         });
-        server.authed("/post/publish/getPostDetail", (r, u) -> {
-            for (Article a : shop.seed.articles) if (a.id.equals(r.str("id"))) return article(a, u, true);
+        server.authed("/post/publish/detail", (r, u) -> {
+            for (Article a : shop.seed.articles) if (a.id.equals(r.str("postId"))) return article(a, u, true);
             throw new ApiError(BackendServer.NO_DATA, "文章不存在");
         });
-        server.authed("/post/publish/getBrandStory", (r, u) -> {
+        server.authed("/post/publish/brandStory", (r, u) -> {
             Brand b = shop.brands.get(r.num("brandCode"));
             if (b == null || b.story == null) throw new ApiError(BackendServer.NO_DATA, "暂无品牌故事");
             Map<String, Object> m = new LinkedHashMap<>();
@@ -185,9 +185,9 @@ final class ShopRoutes {
             m.put("longContent", b.story);
             return m;
         });
-        server.authed("/post/publish/upPost", (r, u) -> {
+        server.authed("/post/publish/up", (r, u) -> {
             Article a = null;
-            for (Article x : shop.seed.articles) if (x.id.equals(r.str("id"))) a = x;
+            for (Article x : shop.seed.articles) if (x.id.equals(r.str("postId"))) a = x;
             if (a == null) throw new ApiError(BackendServer.NO_DATA, "文章不存在");
             Set<String> who = shop.likes.computeIfAbsent(a.id, k -> new HashSet<>());
             if (r.num("upType") == 1 ? who.add(u.accountId) : who.remove(u.accountId)) a.upCt += r.num("upType") == 1 ? 1 : -1;
