@@ -199,7 +199,7 @@ final class ShopRoutes {
             List<Map<String, Object>> list = new ArrayList<>();
             for (AdBanner a : shop.seed.adBanners) {
                 if (a.locationId != r.num("locationId")) continue;
-                Map<String, Object> m = banner(a.id, a.imgUrl, a.title, "", "");
+                Map<String, Object> m = banner(a.id, a.imgUrl, a.title, "0", "");
                 m.put("locationId", a.locationId);
                 m.put("adCountUrl", a.countUrl);
                 list.add(m);
@@ -207,7 +207,11 @@ final class ShopRoutes {
             return Map.of("list", list);
         });
         server.route("/v1/pub/ad/click", r -> hit(r.num("adId")));
-        server.route("/ad/count", r -> hit(r.num("adId")));
+        server.route("/ad/count", r -> {
+            // A tracker counts only a hit whose placeholders (__IP__, __OS__, ...) were filled in.
+            for (String v : r.params.values()) if (v.startsWith("__")) throw BackendServer.refused("统计参数未替换");
+            return hit(r.num("adId"));
+        });
     }
 
     // ---------------------------------------------------------------- helpers
