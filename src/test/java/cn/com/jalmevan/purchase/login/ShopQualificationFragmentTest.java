@@ -48,8 +48,8 @@ public class ShopQualificationFragmentTest {
         CommonActivity host = open("13800000002");
         View root = host.getWindow().getDecorView();
         TextView confirm = root.findViewById(R.id.confirmTV);
-        waitFor(() -> "提交".equals(confirm.getText().toString()));
-        assertEquals("未提交认证", ((TextView) root.findViewById(R.id.tvStatus)).getText().toString());
+        waitFor(() -> "未提交认证".equals(((TextView) root.findViewById(R.id.tvStatus)).getText().toString()));
+        assertEquals("提交", confirm.getText().toString());
 
         click(confirm.getRootView(), R.id.confirmTV);
         assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
