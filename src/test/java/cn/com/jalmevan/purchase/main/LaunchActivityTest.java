@@ -51,7 +51,7 @@ public class LaunchActivityTest {
         Spanned text = (Spanned) content.getText();
         assertEquals(activity.getString(R.string.app_rules), text.toString());
         ClickableSpan service = text.getSpans(32, 43, ClickableSpan.class)[0];
-        assertEquals("《易筋经用户服务协议》", text.subSequence(text.getSpanStart(service), text.getSpanEnd(service)).toString());
+        assertEquals("《本应用用户服务协议》", text.subSequence(text.getSpanStart(service), text.getSpanEnd(service)).toString());
         ClickableSpan privacy = text.getSpans(44, 50, ClickableSpan.class)[0];
         assertEquals("《隐私政策》", text.subSequence(text.getSpanStart(privacy), text.getSpanEnd(privacy)).toString());
         assertFalse(MobSDK.isInit());
