@@ -62,10 +62,21 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
         }
         cacheView = inflater.inflate(R.layout.base_fragment, container, false);
         topBanner = cacheView.findViewById(R.id.base_top_banner);
-        inflater.inflate(getLayoutId(), (ViewGroup) cacheView.findViewById(R.id.base_content), true);
+        addContentView((ViewGroup) cacheView.findViewById(R.id.base_content));
         initToolBar();
         initView(savedInstanceState);
         return cacheView;
+    }
+
+    /**
+     * Puts the screen's own view under the title bar: the layout of getLayoutId.
+     */
+    protected void addContentView(ViewGroup content) {
+        mInflater.inflate(getLayoutId(), content, true);
+    }
+
+    public BaseActivity getBaseActivity() {
+        return mActivity;
     }
 
     @SuppressWarnings("unchecked")
@@ -121,6 +132,17 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
     }
 
     public void onBackPressed() {
+    }
+
+    /**
+     * Closes this screen: pops it when it was added on a back stack, else finishes its host.
+     */
+    public void finishFragment() {
+        if (isAdded() && getParentFragmentManager().getBackStackEntryCount() > 0) {
+            getParentFragmentManager().popBackStack();
+        } else {
+            finishAll();
+        }
     }
 
     public void finishAll() {

@@ -11,6 +11,7 @@ import cn.com.jalmevan.env.Constant;
 import cn.com.jalmevan.net.ion.IonNetInterface;
 import cn.com.jalmevan.retrofit.ResultException;
 import cn.com.jalmevan.retrofit.wrapper.BaseBean;
+import cn.com.jalmevan.utils.ImageResult;
 import cn.com.jalmevan.utils.PermissionCallback;
 import cn.com.jalmevan.utils.RunTimePermissionUtils;
 import cn.com.jalmevan.widget.dialog.CstWaitDialog;
@@ -43,9 +44,23 @@ public class PhotoSelectHelper {
     private int max = 9;
     private CstWaitDialog waitDialog;
 
+    private final List<ImageResult> uploadResult = new ArrayList<>();
+
     public PhotoSelectHelper(Activity activity, IPhotoSelelctView view) {
         this.activity = activity;
         this.view = view;
+    }
+
+    public PhotoSelectHelper(Activity activity, IPhotoSelelctView view, boolean crop) {
+        this(activity, view);
+        this.crop = crop;
+    }
+
+    /**
+     * What the last complete upload gave: each local file with its address.
+     */
+    public List<ImageResult> getUploadResult() {
+        return uploadResult;
     }
 
     public PhotoSelectHelper setCrop(boolean crop) {
@@ -125,6 +140,10 @@ public class PhotoSelectHelper {
                         if (failure != null) {
                             AlyToast.show(failure);
                         } else {
+                            uploadResult.clear();
+                            for (int i = 0; i < urls.size(); i++) {
+                                uploadResult.add(new ImageResult(paths.get(i), urls.get(i)));
+                            }
                             view.onUploadComplete(urls);
                         }
                     }

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -72,6 +73,36 @@ public class CstTopBanner extends RelativeLayout {
 
     public void setBackColor(int color) {
         setBgColor(color);
+    }
+
+    public TextView getCentreText() {
+        return centreTV;
+    }
+
+    public View getRightLayout() {
+        return rightLayout;
+    }
+
+    /**
+     * Adds a view at the right end, after the right text and icon.
+     */
+    public void addToRight(View view) {
+        ((ViewGroup) rightLayout).addView(view);
+        rightLayout.setVisibility(VISIBLE);
+    }
+
+    public void setRightTextColor(int color) {
+        rightTV.setTextColor(color);
+    }
+
+    /**
+     * Replaces the bar's content with the given view (e.g. a search box).
+     */
+    public void setCustomedTopBanner(View view) {
+        leftLayout.setVisibility(GONE);
+        centreTV.setVisibility(GONE);
+        rightLayout.setVisibility(GONE);
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void removeDivider() {

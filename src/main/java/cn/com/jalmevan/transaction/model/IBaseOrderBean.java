@@ -5,6 +5,8 @@ package cn.com.jalmevan.transaction.model;
  */
 public interface IBaseOrderBean {
 
+    String getId();
+
     int getBaseOrderStatus();
 
     boolean isJDOrder();

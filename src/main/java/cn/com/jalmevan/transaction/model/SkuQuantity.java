@@ -9,6 +9,13 @@ public class SkuQuantity {
     private int skuQuantity;
     private int skuType;
 
+    public SkuQuantity(String skuId, String skuName, int skuQuantity, int skuType) {
+        this.skuId = skuId;
+        this.skuName = skuName;
+        this.skuQuantity = skuQuantity;
+        this.skuType = skuType;
+    }
+
     public String getSkuId() {
         return skuId;
     }

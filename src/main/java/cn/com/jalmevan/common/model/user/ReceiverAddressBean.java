@@ -1,11 +1,14 @@
 package cn.com.jalmevan.common.model.user;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
 /**
  * A receiver address down to the town. An id of 0 means the level is not chosen.
  */
-public class ReceiverAddressBean implements Serializable {
+public class ReceiverAddressBean implements Serializable, Parcelable {
     private int id;
     private String receiveProvince;
     private int receiveProvinceId;
@@ -15,6 +18,9 @@ public class ReceiverAddressBean implements Serializable {
     private int receiveAreaId;
     private String town;
     private int townId;
+    private String receiveUser;
+    private String receiveMobile;
+    private String receiveAddress;
 
     public ReceiverAddressBean() {
     }
@@ -110,4 +116,78 @@ public class ReceiverAddressBean implements Serializable {
         }
         return sb.toString();
     }
+
+    public String getReceiveUser() {
+        return receiveUser;
+    }
+
+    public String getReceiveMobile() {
+        return receiveMobile;
+    }
+
+    /**
+     * The street and house, under the area.
+     */
+    public String getReceiveAddress() {
+        return receiveAddress;
+    }
+
+    /**
+     * Province, city, area and town in one line.
+     */
+    public String getAddressSummary() {
+        return getAddressAll();
+    }
+
+    public String getAddressAreaDetail() {
+        return receiveAddress == null ? "" : receiveAddress;
+    }
+
+    protected ReceiverAddressBean(Parcel in) {
+        id = in.readInt();
+        receiveProvince = in.readString();
+        receiveProvinceId = in.readInt();
+        receiveCity = in.readString();
+        receiveCityId = in.readInt();
+        receiveArea = in.readString();
+        receiveAreaId = in.readInt();
+        town = in.readString();
+        townId = in.readInt();
+        receiveUser = in.readString();
+        receiveMobile = in.readString();
+        receiveAddress = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeString(receiveProvince);
+        dest.writeInt(receiveProvinceId);
+        dest.writeString(receiveCity);
+        dest.writeInt(receiveCityId);
+        dest.writeString(receiveArea);
+        dest.writeInt(receiveAreaId);
+        dest.writeString(town);
+        dest.writeInt(townId);
+        dest.writeString(receiveUser);
+        dest.writeString(receiveMobile);
+        dest.writeString(receiveAddress);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ReceiverAddressBean> CREATOR = new Creator<ReceiverAddressBean>() {
+        @Override
+        public ReceiverAddressBean createFromParcel(Parcel in) {
+            return new ReceiverAddressBean(in);
+        }
+
+        @Override
+        public ReceiverAddressBean[] newArray(int size) {
+            return new ReceiverAddressBean[size];
+        }
+    };
 }
