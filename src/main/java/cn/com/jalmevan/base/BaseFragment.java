@@ -63,6 +63,9 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
         cacheView = inflater.inflate(R.layout.base_fragment, container, false);
         topBanner = cacheView.findViewById(R.id.base_top_banner);
         addContentView((ViewGroup) cacheView.findViewById(R.id.base_content));
+        if (!isVisibleDivider()) {
+            removeDivider();
+        }
         initToolBar();
         initView(savedInstanceState);
         return cacheView;
@@ -100,6 +103,23 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
         if (topBanner != null) {
             topBanner.setLeft(iconRes, null, listener);
         }
+    }
+
+    public void setRight(String text, View.OnClickListener listener) {
+        if (topBanner != null) {
+            topBanner.setRight(null, text, listener);
+        }
+    }
+
+    public void removeTopbanner() {
+        showTopbanner(false);
+    }
+
+    /**
+     * Whether the line under the title bar shows.
+     */
+    protected boolean isVisibleDivider() {
+        return true;
     }
 
     public void setRight(int iconRes, View.OnClickListener listener) {

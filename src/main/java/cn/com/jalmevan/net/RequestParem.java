@@ -17,6 +17,7 @@ public class RequestParem {
     protected final String url;
     protected final boolean post;
     protected final Map<String, Object> params = new LinkedHashMap<>();
+    private boolean intercept = true;
 
     protected RequestParem(String url, boolean post) {
         this.url = url;
@@ -29,6 +30,18 @@ public class RequestParem {
 
     public static String getAppVersion() {
         return AppUtils.getVersionName();
+    }
+
+    /**
+     * False for an address outside the app's server (e.g. the image host): its answer is the data
+     * itself, not wrapped in the server's result envelope.
+     */
+    public void setIntercept(boolean intercept) {
+        this.intercept = intercept;
+    }
+
+    public boolean isIntercept() {
+        return intercept;
     }
 
     public void put(String key, Object value) {

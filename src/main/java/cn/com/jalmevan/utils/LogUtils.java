@@ -15,4 +15,10 @@ public class LogUtils {
             Log.d(TAG, String.valueOf(msg));
         }
     }
+
+    public static void d(String tag, String msg) {
+        if (debug) {
+            Log.d(tag, String.valueOf(msg));
+        }
+    }
 }

@@ -87,4 +87,10 @@ public class NoNullUtils {
         drawables[side] = drawable;
         textView.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
     }
+
+    public static void setBackground(View view, int colorRes) {
+        if (view != null) {
+            view.setBackgroundResource(colorRes);
+        }
+    }
 }

@@ -2,8 +2,11 @@ package cn.com.jalmevan.utils;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
+import android.text.TextUtils;
 
 /**
  * Runtime permission requests. From Android 10 on, the app reads picked images and writes its own
@@ -38,5 +41,15 @@ public class RunTimePermissionUtils {
         } else {
             callback.onPermissionFailure();
         }
+    }
+
+    /**
+     * Opens the dialler with the number (no call permission is needed for that).
+     */
+    public static void onCall(Activity activity, String phone) {
+        if (activity == null || TextUtils.isEmpty(phone)) {
+            return;
+        }
+        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
 }

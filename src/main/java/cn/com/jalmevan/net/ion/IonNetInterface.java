@@ -15,6 +15,7 @@ import cn.com.jalmevan.retrofit.wrapper.BaseBean;
 import cn.com.jalmevan.utils.LogUtils;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -80,7 +81,7 @@ public class IonNetInterface {
         return client;
     }
 
-    public <T> void doRequest(RequestParem parem, final RequestListner<T> listener) {
+    public <T> void doRequest(final RequestParem parem, final RequestListner<T> listener) {
         listener.onStart();
         if (parem == null) {
             listener.onEnd(new ResultMessage(false, "请求参数错误", Integer.parseInt(ResultException.ERR_DEFAULT)));
@@ -102,7 +103,11 @@ public class IonNetInterface {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        deliver(json, listener);
+                        if (parem.isIntercept()) {
+                            deliver(json, listener);
+                        } else {
+                            deliverPlain(json, listener);
+                        }
                     }
                 });
             }
@@ -136,6 +141,22 @@ public class IonNetInterface {
             }
         } catch (ServerException e) {
             result = new ResultMessage(false, e.getMessage(), e.getCode());
+        } catch (Exception e) {
+            LogUtils.d("request failed: " + e);
+            result = new ResultMessage(false, "数据处理失败", Integer.parseInt(ResultException.ERR_DEFAULT));
+        }
+        listener.onEnd(result);
+    }
+
+    /**
+     * An answer that is the data itself, with no result envelope.
+     */
+    private <T> void deliverPlain(String json, RequestListner<T> listener) {
+        ResultMessage result;
+        try {
+            boolean handled = listener.onSuccess(toData(JsonParser.parseString(json), listener.getClazz()));
+            result = handled ? new ResultMessage(true, "", 0)
+                    : new ResultMessage(false, "数据处理失败", Integer.parseInt(ResultException.ERR_DEFAULT));
         } catch (Exception e) {
             LogUtils.d("request failed: " + e);
             result = new ResultMessage(false, "数据处理失败", Integer.parseInt(ResultException.ERR_DEFAULT));

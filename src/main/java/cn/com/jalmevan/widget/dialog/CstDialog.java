@@ -3,9 +3,13 @@ package cn.com.jalmevan.widget.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.com.comlibs.R;
@@ -20,6 +24,7 @@ public class CstDialog extends Dialog {
     private final TextView cancelTV;
     private CstDialogOnClickListener listener;
     private boolean okDismiss = true;
+    private ImageView closeIV;
 
     public CstDialog(Context context) {
         super(context);
@@ -92,6 +97,36 @@ public class CstDialog extends Dialog {
 
     public void setCancelColor(int color) {
         cancelTV.setTextColor(color);
+    }
+
+    public void setOKDismiss(boolean okDismiss) {
+        this.okDismiss = okDismiss;
+    }
+
+    /**
+     * A close mark at the top right of the dialog that dismisses it.
+     */
+    public void setHasCloseBtn(boolean hasCloseBtn) {
+        ViewGroup root = (ViewGroup) titleTV.getParent();
+        if (closeIV != null) {
+            root.removeView(closeIV);
+            closeIV = null;
+        }
+        if (hasCloseBtn) {
+            closeIV = new ImageView(getContext());
+            closeIV.setImageResource(R.drawable.app_close);
+            int size = (int) (36 * getContext().getResources().getDisplayMetrics().density);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(size, size);
+            lp.gravity = Gravity.END;
+            closeIV.setPadding(size / 4, size / 4, size / 4, size / 4);
+            closeIV.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dismiss();
+                }
+            });
+            root.addView(closeIV, 0, lp);
+        }
     }
 
     public boolean isOKDismiss() {

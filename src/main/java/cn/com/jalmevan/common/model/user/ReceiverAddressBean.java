@@ -21,6 +21,8 @@ public class ReceiverAddressBean implements Serializable, Parcelable {
     private String receiveUser;
     private String receiveMobile;
     private String receiveAddress;
+    private String addressSummary;
+    private String addressAreaDetail;
 
     public ReceiverAddressBean() {
     }
@@ -133,14 +135,17 @@ public class ReceiverAddressBean implements Serializable, Parcelable {
     }
 
     /**
-     * Province, city, area and town in one line.
+     * Province, city, area and town in one line, as the server words it.
      */
     public String getAddressSummary() {
-        return getAddressAll();
+        return addressSummary;
     }
 
+    /**
+     * The street and house, as the server words it.
+     */
     public String getAddressAreaDetail() {
-        return receiveAddress == null ? "" : receiveAddress;
+        return addressAreaDetail;
     }
 
     protected ReceiverAddressBean(Parcel in) {
@@ -156,6 +161,8 @@ public class ReceiverAddressBean implements Serializable, Parcelable {
         receiveUser = in.readString();
         receiveMobile = in.readString();
         receiveAddress = in.readString();
+        addressSummary = in.readString();
+        addressAreaDetail = in.readString();
     }
 
     @Override
@@ -172,6 +179,8 @@ public class ReceiverAddressBean implements Serializable, Parcelable {
         dest.writeString(receiveUser);
         dest.writeString(receiveMobile);
         dest.writeString(receiveAddress);
+        dest.writeString(addressSummary);
+        dest.writeString(addressAreaDetail);
     }
 
     @Override
