@@ -56,7 +56,7 @@ public class AppMsgJumpUtils implements IServerJumpCode,Key {
                 if(bean!=null){
                     if(Constant.isLogin){
                         FRouter.getInstance().build("/transaction/activity").withString("key-id",bean.getActivityId())
-                                .withString("key-title",bean.getTitle()).navigation(context);
+                                .withString("key-name",bean.getTitle()).navigation(context);
                     }else{
                         ARouter.getInstance().build("/app/login").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation(context);
                     }

@@ -86,9 +86,8 @@ public class SettingFragment extends BaseRxFragment {
             @Override
             public void onClick(View v) {
                 //消息提醒设置
-                Uri localUri = Uri.parse("package:");
-                // The "package:" URI carries no package name here, so which details screen opens
-                // depends on how the system resolves an empty package.
+                Uri localUri = Uri.parse("package:" + mActivity.getPackageName());
+                // The "package:" URI names this app, so the system opens this app's details screen.
                 Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", localUri);
                 startActivity(localIntent);
             }
