@@ -12,8 +12,8 @@ import cn.com.jalmevan.rx.BaseRxFragment;
 import cn.com.jalmevan.widget.pullrecyclerview.CstSwipeRefreshLayout;
 
 /**
- * A screen of any content (the layout of getLayoutById) in a scroll view that reloads on pull
- * down (onReloadData); onLoadFinish stops the spinner.
+ * A screen of any content (the layout of getLayoutById) in a scroll view that loads when it is
+ * built and again on pull down (onReloadData); onLoadFinish stops the spinner.
  */
 public abstract class BasePullAnyViewRxFragment extends BaseRxFragment {
     protected CstSwipeRefreshLayout swipeRefreshLayout;
@@ -46,6 +46,8 @@ public abstract class BasePullAnyViewRxFragment extends BaseRxFragment {
             }
         });
         initView();
+        swipeRefreshLayout.setRefreshing(true);
+        onReloadData();
     }
 
     public void showSuccessView() {
