@@ -64,6 +64,8 @@ public class GoodsDetailBeanEntity implements RealmModel, BaseRealmInterface, Go
     private List<String> thumbnailList;
     @Ignore
     private List<ParamDetailBean> paramList;
+    @Ignore
+    private int maxSaleStock;
 
     public GoodsDetailBeanEntity() {
         if (this instanceof RealmObjectProxy) {
@@ -673,10 +675,13 @@ public class GoodsDetailBeanEntity implements RealmModel, BaseRealmInterface, Go
     }
 
     /**
-     * The most that may be bought: unlimited for goods without a stock count (productType 1),
-     * otherwise the saleable stock.
+     * The most that may be bought: the server's limit when it gives one; else unlimited for goods
+     * without a stock count (productType 1), otherwise the saleable stock.
      */
     public int getMaxSaleStock() {
+        if (maxSaleStock > 0) {
+            return maxSaleStock;
+        }
         if (getProductType() == 1) {
             return Integer.MAX_VALUE;
         }
