@@ -62,10 +62,24 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
         }
         cacheView = inflater.inflate(R.layout.base_fragment, container, false);
         topBanner = cacheView.findViewById(R.id.base_top_banner);
-        inflater.inflate(getLayoutId(), (ViewGroup) cacheView.findViewById(R.id.base_content), true);
+        addContentView((ViewGroup) cacheView.findViewById(R.id.base_content));
+        if (!isVisibleDivider()) {
+            removeDivider();
+        }
         initToolBar();
         initView(savedInstanceState);
         return cacheView;
+    }
+
+    /**
+     * Puts the screen's own view under the title bar: the layout of getLayoutId.
+     */
+    protected void addContentView(ViewGroup content) {
+        mInflater.inflate(getLayoutId(), content, true);
+    }
+
+    public BaseActivity getBaseActivity() {
+        return mActivity;
     }
 
     @SuppressWarnings("unchecked")
@@ -89,6 +103,23 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
         if (topBanner != null) {
             topBanner.setLeft(iconRes, null, listener);
         }
+    }
+
+    public void setRight(String text, View.OnClickListener listener) {
+        if (topBanner != null) {
+            topBanner.setRight(null, text, listener);
+        }
+    }
+
+    public void removeTopbanner() {
+        showTopbanner(false);
+    }
+
+    /**
+     * Whether the line under the title bar shows.
+     */
+    protected boolean isVisibleDivider() {
+        return true;
     }
 
     public void setRight(int iconRes, View.OnClickListener listener) {
@@ -121,6 +152,17 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
     }
 
     public void onBackPressed() {
+    }
+
+    /**
+     * Closes this screen: pops it when it was added on a back stack, else finishes its host.
+     */
+    public void finishFragment() {
+        if (isAdded() && getParentFragmentManager().getBackStackEntryCount() > 0) {
+            getParentFragmentManager().popBackStack();
+        } else {
+            finishAll();
+        }
     }
 
     public void finishAll() {
