@@ -9,6 +9,9 @@ import cn.com.jalmevan.base.FRouter;
 import cn.com.jalmevan.purchase.R;
 import cn.com.jalmevan.purchase.login.ApplyJoinFragment;
 import cn.com.jalmevan.purchase.login.LoginActivity;
+import cn.com.jalmevan.transaction.order.OrderListActivity;
+import cn.com.jalmevan.transaction.order.OrderListFragment;
+import cn.com.jalmevan.transaction.other.ActivityFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +38,11 @@ public class TestFragmentTest {
         assertTrue(hosted(follow(page)) instanceof ApplyJoinFragment);
         click(root, R.id.toTestLogin);
         assertTrue(follow(page) instanceof LoginActivity);
+        click(root, R.id.tv_test_order_list);
+        OrderListActivity orders = follow(page);
+        assertTrue(hosted(orders) instanceof OrderListFragment);
+        click(root, R.id.toProduct);
+        assertTrue(hosted(follow(page)) instanceof ActivityFragment);
 
         // The host runs as a release build (mode 1), so the stored mode is TEST, as the page leaves it.
         from.getSharedPreferences("aly_net", Context.MODE_PRIVATE).edit().putInt("debug_mode", 2).commit();
