@@ -118,6 +118,7 @@ public final class BackendServer {
     private HttpServer server;
     private ExecutorService executor;
     private int port;
+    private volatile boolean down;
 
     private BackendServer() {}
 
@@ -154,6 +155,11 @@ public final class BackendServer {
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
+    }
+
+    /** While down, every request ends without an answer, as when the network fails. */
+    public void setDown(boolean down) {
+        this.down = down;
     }
 
     /** The port actually bound. */
@@ -211,6 +217,10 @@ public final class BackendServer {
     // ---------------------------------------------------------------- dispatch
 
     private void dispatch(HttpExchange ex) throws IOException {
+        if (down) {
+            ex.close();
+            return;
+        }
         try {
             Req r = BackendHttp.parse(ex);
             if (r.path.startsWith("/images/")) {
@@ -225,7 +235,7 @@ public final class BackendServer {
                     if (img == null && (img = shop.art(name)) != null) images.put(name, img);
                 }
                 if (img != null && "info".equals(suffix)) {
-                    BackendHttp.sendJson(ex, BackendHttp.ok(Images.info(img)));
+                    BackendHttp.sendJson(ex, Images.info(img));   // the image host answers the size itself, with no envelope
                     return;
                 }
                 if (img != null && suffix != null) img = Images.slice(img, suffix);

@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -15,6 +16,7 @@ import com.mingle.pulltonextlayout.adapter.PullToNextModelAdapter;
 
 public class PullToNextLayout extends FrameLayout {
     private final float switchDistance;
+    private final int touchSlop;
     private PullToNextModelAdapter adapter;
     private PullToNextView current;
     private int currentItem;
@@ -25,6 +27,7 @@ public class PullToNextLayout extends FrameLayout {
     public PullToNextLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         switchDistance = 80 * getResources().getDisplayMetrics().density;
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public void setAdapter(PullToNextModelAdapter adapter) {
@@ -44,10 +47,6 @@ public class PullToNextLayout extends FrameLayout {
 
     public void setOnItemSelectListener(OnItemSelectListener onItemSelectListener) {
         this.onItemSelectListener = onItemSelectListener;
-    }
-
-    public int getCurrentItem() {
-        return currentItem;
     }
 
     private void show(int position) {
@@ -96,7 +95,8 @@ public class PullToNextLayout extends FrameLayout {
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
                 if (dy < 0 && !canScroll(current.getContentView(), 1) || dy > 0 && !canScroll(current.getContentView(), -1)) {
-                    pulling = Math.abs(dy) > switchDistance / 4;
+                    // Taken at the touch slop, before a scrolling page claims the gesture for itself.
+                    pulling = Math.abs(dy) > touchSlop;
                     return pulling;
                 }
                 break;

@@ -33,7 +33,7 @@ public class PullToNextView extends LinearLayout {
         addView(promptTV, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public View getContentView() {
+    View getContentView() {
         return contentView;
     }
 

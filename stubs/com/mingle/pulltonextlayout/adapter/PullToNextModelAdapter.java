@@ -9,19 +9,13 @@ import com.mingle.pulltonextlayout.model.PullToNextModel;
 import java.util.List;
 
 public class PullToNextModelAdapter {
-    private final Context context;
     private final List<PullToNextModel> models;
 
     public PullToNextModelAdapter(Context context, List<PullToNextModel> models) {
-        this.context = context;
         this.models = models;
         for (PullToNextModel model : models) {
             model.mContext = context;
         }
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public int getCount() {
