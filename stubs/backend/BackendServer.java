@@ -40,6 +40,7 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- model (field names = JSON names)
 
+    /** As UserInfoBean reads them: nickName the user's own name, name the shop's name, legalPerson the shop's owner. */
     static final class User {
         String accountId = "", mobile = "", nickName = "", name = "";
         int userType, checkStatus;
