@@ -1,7 +1,7 @@
 package cn.com.jalmevan.transaction.pay;
 
 /**
- * Posted when a payment of an order succeeded, so order lists reload.
+ * Posted when the pay result opens, paid or not, so order lists reload from the server.
  */
 public class PayCallBackEvent {
 }
