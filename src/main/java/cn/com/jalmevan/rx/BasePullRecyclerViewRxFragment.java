@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers;
  * adapter of getAdapter. An empty first page shows the no-data view.
  */
 public abstract class BasePullRecyclerViewRxFragment<T extends DataListener<K>, K> extends BaseRxFragment {
-    protected static final int PAGE_SIZE = 20;
+    protected static final int PAGE_SIZE = 10;
     protected RecyclerView recyclerView;
     protected CstSwipeRefreshLayout swipeRefreshLayout;
     protected CstLoadView rcyLoadView;

@@ -106,6 +106,7 @@ public class AppHomeTabFragment extends BaseTabRxFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        tvMessageNum = findViewById(R.id.tvMessageNum);
         homeFragment = new HomeNewFragment();
         replace(R.id.homeFL, homeFragment);
     }

@@ -29,7 +29,7 @@ public class JumpUtils extends BaseJumpUtils {
             return;
         }
 
-        if (leftType < 0 || leftType >= 2) {
+        if (leftType < 0 || leftType >= 4) {
             return;
         }
 

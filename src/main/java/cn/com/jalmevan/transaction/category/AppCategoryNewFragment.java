@@ -358,9 +358,9 @@ public class AppCategoryNewFragment extends BaseBindingLoadingRxFragment<Fragmen
             holder.getItemView().setBackgroundResource(R.color.transparent);
             holder.setText(R.id.tv_name, bean.getName());
 
-            // Selection is decided by id alone, not by type, so a goods category and a brand that
-            // share an id are both drawn as selected.
-            if (cstSelectId == bean.getId()) {
+            // Selection is decided by id and type, so a goods category and a brand that share an
+            // id are told apart.
+            if (cstSelectId == bean.getId() && type == bean.getType()) {
                 holder.setVisible(R.id.view_selected, true);
                 holder.setBackgroundColor(R.id.layout_bg, 0xffffffff);
             } else {

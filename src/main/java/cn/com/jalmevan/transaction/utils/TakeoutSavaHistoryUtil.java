@@ -27,7 +27,7 @@ public class TakeoutSavaHistoryUtil {
         // Removing any earlier entry with the same keyword first keeps one entry per keyword, so a
         // repeated search is not listed twice.
         delHisByKey(context, searchKeyWord);
-        SearchHistoryUtils.put("TAKEOUT_SEARCH_LIST", context, searchKeyWord, searchKeyWord);
+        SearchHistoryUtils.put("TAKEOUT_SEARCH_LIST", context, String.valueOf(System.currentTimeMillis()), searchKeyWord);
     }
 
     //然后判断是否相同的key的value执行删除操作
@@ -48,9 +48,10 @@ public class TakeoutSavaHistoryUtil {
     public static List<String> getSearchHistory(Context context) {
         List<String> stringsList = new ArrayList<>();
         Map<String, ?> hashMap = SearchHistoryUtils.getAll("TAKEOUT_SEARCH_LIST", context);
-        // Order of these keys follows the map returned by getAll; entries are read from the end of
-        // the array backwards.
+        // Keys are save times; sorted, they are read from the end of the array backwards, newest
+        // first.
         Object[] hisArray = hashMap.keySet().toArray();
+        Arrays.sort(hisArray);
         int size;
         if (hisArray.length <= HISTORY_MAX) {
             size = hisArray.length;
