@@ -32,14 +32,21 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class TestSupport {
     private static BackendServer backend;
+    private static android.app.Application backendApp;
 
     /**
-     * The backend stand-in on the port of the app's server setting, started once per test run.
+     * The backend stand-in on the port of the app's server setting, fresh for each test (each test
+     * has its own application), so no test sees what another one changed.
      */
     public static synchronized BackendServer backend() {
-        if (backend == null) {
-            String url = org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.server_url);
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        if (backend == null || backendApp != app) {
+            if (backend != null) {
+                backend.stop();
+            }
+            String url = app.getString(R.string.server_url);
             backend = BackendServer.start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
+            backendApp = app;
         }
         return backend;
     }

@@ -1,5 +1,6 @@
 package cn.com.jalmevan.transaction;
 
+import backend.BackendServer;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -73,6 +74,7 @@ public class HomeNewFragmentTest {
 
     @Test
     public void afterAnSmsLoginHomeShowsTheStandInsDataAndItsTapsJump() throws Exception {
+        BackendServer backend = TestSupport.backend();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         JumpUtils.toLoginActivity(from);
         LoginActivity login = follow(from);
@@ -80,7 +82,7 @@ public class HomeNewFragmentTest {
         setText(form, R.id.cst_edit_input, "13800000001");
         click(form, R.id.codeTV);
         waitFor(() -> !form.findViewById(R.id.codeTV).isEnabled());
-        setText(form, R.id.smsCodeET, TestSupport.backend().latestCode("13800000001"));
+        setText(form, R.id.smsCodeET, backend.latestCode("13800000001"));
         ((CheckBox) form.findViewById(R.id.agree_cb)).setChecked(true);
         click(form, R.id.commitTV);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);

@@ -41,7 +41,7 @@ public class MessageListFragmentTest {
         CommonActivity page = follow(from);
         assertTrue(hosted(page) instanceof MessageListFragment);
         RecyclerView list = page.findViewById(R.id.pull_resylerview_rv);
-        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(0, SharedPreferencesUtils.getPreference("yijinjing_preference", "unread_message_count", -1));
         assertNotNull(EventBus.getDefault().getStickyEvent(MessageNumEvent.class));
 
@@ -53,7 +53,7 @@ public class MessageListFragmentTest {
         assertEquals(View.GONE, row(list, 4).findViewById(R.id.tvDate).getVisibility());
 
         list.scrollBy(0, 100000);
-        waitFor(() -> list.getAdapter().getItemCount() == 23);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
     }
 
     private static View row(RecyclerView list, int position) {
