@@ -130,18 +130,18 @@ public abstract class BasePullRecyclerViewRxFragment<T extends DataListener<K>, 
     }
 
     protected void onRefresh() {
-        pageNo = 1;
+        pageNo = 0;
         nt = null;
         hasMore = true;
         loading = false;
-        load();
+        onLoad();
     }
 
     /**
-     * Loads the next page, when there is one and none is loading.
+     * Loads page 1 after a refresh, else the next page when there is one and none is loading.
      */
     public void onLoad() {
-        if (isPullUp() && hasMore && !loading && !list.isEmpty()) {
+        if (pageNo == 0 || isPullUp() && hasMore && !loading && !list.isEmpty()) {
             pageNo++;
             load();
         }
