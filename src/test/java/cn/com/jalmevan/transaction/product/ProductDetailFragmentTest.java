@@ -47,7 +47,6 @@ import static cn.com.jalmevan.TestSupport.hosted;
 import static cn.com.jalmevan.TestSupport.idle;
 import static cn.com.jalmevan.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -60,6 +59,7 @@ public class ProductDetailFragmentTest {
     public void homeProductOpensDetailThatCollectsAddsToThePurchaseListAndOpensItsBrandStory() {
         TestSupport.backend();
         TestSupport.login("13800000003");
+        PurchaseRealmManager.getInstance().delAllGoods();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = main.getWindow().getDecorView();
         waitFor(() -> findText(home, "清泉饮用天然水 550ml") != null);
@@ -83,13 +83,14 @@ public class ProductDetailFragmentTest {
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, RequestUtils.getProductDetail(Constant.loginToken, 100001, "S3001").blockingGet().getIsCollected());
 
+        TextView badge = detail.findViewById(R.id.tvShopCartNum);
+        assertEquals(View.GONE, badge.getVisibility());
         click(detail.getWindow().getDecorView(), R.id.tvAdd);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         click(dialog.getWindow().getDecorView(), R.id.tvAddCar);
         assertEquals("成功加入进货单~", ShadowToast.getTextOfLatestToast());
         assertEquals(2, buyNumOf(100001));
-        TextView badge = detail.findViewById(R.id.tvShopCartNum);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals(String.valueOf(PurchaseRealmManager.getInstance().queryAllGoodsCount()), badge.getText().toString());
 
