@@ -97,7 +97,8 @@ final class OrderRoutes {
         server.authed("/v1/yjj/order/app/detail", (r, u) -> orderJson(shop.order(u.accountId, r.str("orderId")), true));
         server.authed("/v1/yjj/order/app/cancel", (r, u) -> {
             Order o = shop.order(u.accountId, r.str("orderId"));
-            if (o.orderStatus != TO_PAY && o.orderStatus != TO_SEND) throw BackendServer.refused("当前订单状态不能取消");
+            // a JD order may still be cancelled (refunded) once sent
+            if (o.orderStatus != TO_PAY && o.orderStatus != TO_SEND && !(o.jd == 1 && o.orderStatus == TO_RECEIVE)) throw BackendServer.refused("当前订单状态不能取消");
             o.orderStatus = o.orderStatus == TO_PAY ? CANCELLED : REFUNDED;
             o.cancelReason = r.num("cancelJdOrderReason");
             o.cancelTime = System.currentTimeMillis();
@@ -181,7 +182,7 @@ final class OrderRoutes {
         });
         server.authed("/v1/private/jd/refund/postBackLogisticsBillParam", (r, u) -> {
             Service s = service(u, r);
-            if (s.status != 0 && s.status != 1) throw BackendServer.refused("当前状态不能填写物流");
+            if (s.status != 0 || s.waybillCode != null) throw BackendServer.refused("当前状态不能填写物流");
             if (r.str("logisticsCompany").isEmpty() || r.str("waybillCode").isEmpty()) throw BackendServer.refused("请填写物流公司和运单号");
             s.logisticsCompany = r.str("logisticsCompany");
             s.waybillCode = r.str("waybillCode");
@@ -503,7 +504,7 @@ final class OrderRoutes {
         String skuId = sku.has("skuId") ? sku.get("skuId").getAsString() : r.str("skuId");
         long[] row = row(o, skuId);
         int qty = 0;
-        for (String k : new String[]{"skuNum", "quantity", "buyNum", "number", "num"}) if (sku.has(k)) qty = sku.get(k).getAsInt();
+        for (String k : new String[]{"skuQuantity", "skuNum", "quantity", "buyNum", "number", "num"}) if (sku.has(k)) qty = sku.get(k).getAsInt();
         if (qty <= 0 || qty > row[1] - servedQuantity(o, row[0])) throw BackendServer.refused("申请数量不正确");
         int afsType = r.num("afsType");
         if (afsType != 10 && afsType != 20) throw BackendServer.refused("请选择售后类型");
@@ -520,10 +521,11 @@ final class OrderRoutes {
         s.quantity = qty;
         s.afsType = afsType;
         s.reason = r.str("applyReasonName");
+        s.description = r.str("questionDesc");
         s.questionPic = r.str("questionPic");
         s.pickWareType = r.str("pickWareType");
         s.afsApplyTime = now();
-        s.steps.add(new String[]{s.afsApplyTime, "您的" + (afsType == 10 ? "退货" : "换货") + "申请已提交，等待审核"});
+        s.steps.add(new String[]{s.afsApplyTime, "您的" + (afsType == 10 ? "退货" : "换货") + "申请（" + s.reason + "）已提交，等待审核"});
         shop.services.put(s.afsServiceId, s);
         return Map.of("afsServiceId", s.afsServiceId);
     }
@@ -561,7 +563,7 @@ final class OrderRoutes {
         m.put("apiLogisticsAddress", Map.of("contactsName", seller.name, "contactsMobile", "0571-88880000",
                 "address", seller.province + seller.city + "售后服务中心"));
         List<Map<String, Object>> steps = new ArrayList<>();
-        for (String[] st : s.steps) steps.add(Map.of("key", st[0], "value", st[1]));
+        for (String[] st : s.steps) steps.add(Map.of("key", st[1], "value", st[0]));
         m.put("stepTypes", steps);
         m.put("afsResultTypes", List.of(Map.of("value", s.afsType == 10 ? "退货" : "换货")));
         return m;

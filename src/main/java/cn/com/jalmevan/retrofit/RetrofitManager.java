@@ -12,6 +12,8 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -56,6 +58,19 @@ public class RetrofitManager {
                     } finally {
                         body.close();
                     }
+                }
+            };
+        }
+
+        /**
+         * Request bodies (the @Body maps) go out as JSON.
+         */
+        @Override
+        public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+            return new Converter<Object, RequestBody>() {
+                @Override
+                public RequestBody convert(Object value) {
+                    return RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), Constant.gson.toJson(value));
                 }
             };
         }

@@ -14,9 +14,9 @@ public class OrderDetailBean implements IBaseOrderBean {
     private int orderStatus;
     private BigDecimal realPay;
     private int categoryNum;
-    private String receiveUser;
-    private String receiveMobile;
-    private String receiveAddress;
+    private String receiver;
+    private String receiverMobile;
+    private String addressAll;
     private int isJd;
     private int jdCancelStatus;
     private List<OrderGoodsHasJDBean> goodsList;
@@ -70,28 +70,28 @@ public class OrderDetailBean implements IBaseOrderBean {
         this.categoryNum = categoryNum;
     }
 
-    public String getReceiveUser() {
-        return receiveUser;
+    public String getReceiver() {
+        return receiver;
     }
 
-    public void setReceiveUser(String receiveUser) {
-        this.receiveUser = receiveUser;
+    public void setReceiver(String receiver) {
+        this.receiver = receiver;
     }
 
-    public String getReceiveMobile() {
-        return receiveMobile;
+    public String getReceiverMobile() {
+        return receiverMobile;
     }
 
-    public void setReceiveMobile(String receiveMobile) {
-        this.receiveMobile = receiveMobile;
+    public void setReceiverMobile(String receiverMobile) {
+        this.receiverMobile = receiverMobile;
     }
 
-    public String getReceiveAddress() {
-        return receiveAddress;
+    public String getAddressAll() {
+        return addressAll;
     }
 
-    public void setReceiveAddress(String receiveAddress) {
-        this.receiveAddress = receiveAddress;
+    public void setAddressAll(String addressAll) {
+        this.addressAll = addressAll;
     }
 
     public int getIsJd() {

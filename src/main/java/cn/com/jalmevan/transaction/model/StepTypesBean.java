@@ -3,7 +3,7 @@ package cn.com.jalmevan.transaction.model;
 import java.io.Serializable;
 
 /**
- * One progress step of an after-sales service: its time (key) and text (value).
+ * One progress step of an after-sales service: its text (key) and time (value).
  */
 public class StepTypesBean implements Serializable {
     private String key;

@@ -10,7 +10,14 @@ import android.widget.TextView;
 import cn.com.jalmevan.base.BaseFragment;
 import cn.com.jalmevan.transaction.R;
 
+import cn.com.jalmevan.transaction.other.OrderDetailStatusChangeEvent;
+import cn.com.jalmevan.transaction.other.OrderStatusChangeEvent;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The order list: a tab per order status (all, to pay, to send, to receive, done), each an
@@ -34,6 +41,7 @@ public class OrderListFragment extends BaseFragment {
         if (TextUtils.isEmpty(type)) {
             type = TYPE_ALL;
         }
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -79,5 +87,19 @@ public class OrderListFragment extends BaseFragment {
             tabs[i].setTextColor(getResources().getColor(TYPES[i].equals(tabType) ? R.color.blue_0875f9 : R.color.text_333333));
         }
         replace(R.id.order_list_container, OrderListChildFragment.newInstance(tabType));
+    }
+
+    /**
+     * A refund applied for from a row changes that order: the tabs reload.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(OrderDetailStatusChangeEvent event) {
+        EventBus.getDefault().post(new OrderStatusChangeEvent());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -23,10 +23,6 @@ import io.reactivex.schedulers.Schedulers;
  * server), after-sales and refunds (their screens), parcels, and paying (the pay screen).
  */
 public class OrderPresenter {
-    /**
-     * Status of an order paid and waiting for delivery.
-     */
-    private static final int STATUS_TO_SEND = 1001;
     private final IOrderContract.IView iView;
     private final Activity activity;
 
@@ -106,14 +102,14 @@ public class OrderPresenter {
     }
 
     /**
-     * JD orders: the refund progress once a refund runs, the refund application while the order
-     * waits for delivery. Otherwise the order's detail, where each goods line has its after-sales
-     * button.
+     * As CstOrderBottomView labels the button: JD orders show "退款进度" once a refund runs (the
+     * refund progress), else "申请退款" (the refund application). Other orders show "申请售后":
+     * the order's detail, where each goods line has its after-sales button.
      */
     public void getService(IBaseOrderBean orderBean) {
         if (orderBean.isJDOrder() && orderBean.jdCancelStatus() > 0) {
             JumpTransactionUtils.toOrderRefundDetailFragment(activity, orderBean.getId());
-        } else if (orderBean.isJDOrder() && orderBean.getBaseOrderStatus() == STATUS_TO_SEND) {
+        } else if (orderBean.isJDOrder()) {
             JumpTransactionUtils.toOrderRefundApplyFragment(activity, orderBean.getId());
         } else {
             JumpTransactionUtils.toOrderDetailFragment(activity, orderBean.getId());
