@@ -60,7 +60,16 @@ public class MineFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, tab).setup().get();
         View root = main.getWindow().getDecorView();
         UserInfoBean user = PurchaseRetrofit.getJavaService().getUserInfo(Constant.loginToken).blockingGet();
-        waitFor(() -> text(root, R.id.tvName).equals(user.getNickName()));
+        int unread = PurchaseRetrofit.getJavaService().getMessageNum(Constant.loginToken).blockingGet();
+        TextView badge = root.findViewById(R.id.tvMessageNum);
+        waitFor(() -> text(root, R.id.tvName).equals(user.getNickName()) && text(root, R.id.tvMessageNum).equals(unread + ""));
+        MessagePresenter.saveUnreadMessageCount(150);
+        TestSupport.idle();
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("99+", badge.getText().toString());
+        MessagePresenter.saveUnreadMessageCount(0);
+        TestSupport.idle();
+        assertEquals(View.GONE, badge.getVisibility());
         assertEquals("老王便利店", text(root, R.id.tvShopName));
         assertEquals(user.getCreditScore() + "", text(root, R.id.tvCreditScore));
         assertEquals(user.getCollectNum() + "", text(root, R.id.tvCollectNum));
@@ -97,14 +106,6 @@ public class MineFragmentTest {
         waitFor(() -> text(root, R.id.tvCollectNum).equals(user.getCollectNum() + 1 + ""));
         PurchaseRetrofit.getJavaService().getCollectProduct(Constant.loginToken, 100002L, "S3001", 1).blockingGet();
 
-        TextView badge = root.findViewById(R.id.tvMessageNum);
-        MessagePresenter.saveUnreadMessageCount(150);
-        TestSupport.idle();
-        assertEquals(View.VISIBLE, badge.getVisibility());
-        assertEquals("99+", badge.getText().toString());
-        MessagePresenter.saveUnreadMessageCount(0);
-        TestSupport.idle();
-        assertEquals(View.GONE, badge.getVisibility());
     }
 
     @Test

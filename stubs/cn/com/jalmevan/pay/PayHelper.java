@@ -1,3 +1,4 @@
+// Stand-in for the payment channels (WeChat, Alipay and UnionPay SDKs are not served here): every payment answers unpaid.
 package cn.com.jalmevan.pay;
 
 import android.content.Intent;
