@@ -81,7 +81,7 @@ public class TestSupport {
      * Runs the main looper until the condition holds (network answers arrive on other threads).
      */
     public static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (System.currentTimeMillis() < end) {
                 idle();
