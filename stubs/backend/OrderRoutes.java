@@ -613,9 +613,9 @@ final class OrderRoutes {
     /** ReceiverAddressBean as sent: stored fields plus the summary strings the list shows. */
     private static JsonObject address(JsonObject a) {
         JsonObject o = a.deepCopy();
-        o.addProperty("addressAreaDetail", a.get("receiveProvince").getAsString() + a.get("receiveCity").getAsString()
+        o.addProperty("addressSummary", a.get("receiveProvince").getAsString() + a.get("receiveCity").getAsString()
                 + a.get("receiveArea").getAsString() + a.get("town").getAsString());
-        o.addProperty("addressSummary", a.get("receiveAddress").getAsString());
+        o.addProperty("addressAreaDetail", a.get("receiveAddress").getAsString());
         o.addProperty("addressAll", addressAll(a));
         // the names of the login-time address query
         o.addProperty("receiver", a.get("receiveUser").getAsString());
