@@ -55,6 +55,9 @@ public class TestSupport {
      * Logs in through the app's own services and session code, as the login screen does.
      */
     public static void login(String phone) {
+        // The app's start logs a stale session out on a thread of its own: it must not clear this login.
+        waitFor(() -> Thread.getAllStackTraces().values().stream()
+                .noneMatch(stack -> java.util.Arrays.toString(stack).contains("LoginUtils$")));
         PurchaseRetrofit.getPhpService().getSendSMS(phone).blockingGet();
         AccountInfoBean account = PurchaseRetrofit.getPhpService().getSMSLoginIn(phone, backend().latestCode(phone)).blockingGet();
         LoginUtils.loginIn(account, PurchaseRetrofit.getJavaService().getUserInfo(account.getToken()).blockingGet());

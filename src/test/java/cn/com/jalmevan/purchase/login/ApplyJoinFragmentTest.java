@@ -88,8 +88,7 @@ public class ApplyJoinFragmentTest {
         setText(root, R.id.addressET, "3号楼");
         setText(root, R.id.phoneET, "13911112222");
         click(root, R.id.codeTV);
-        waitFor(() -> backend.latestCode("13911112222") != null);
-        assertFalse(root.findViewById(R.id.codeTV).isEnabled());
+        waitFor(() -> backend.latestCode("13911112222") != null && !root.findViewById(R.id.codeTV).isEnabled());
         setText(root, R.id.smsCodeET, backend.latestCode("13911112222"));
         ((CheckBox) root.findViewById(R.id.agree_cb)).setChecked(true);
         click(root, R.id.commitTV);
