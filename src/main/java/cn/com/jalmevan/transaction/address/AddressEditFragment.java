@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import cn.com.jalmevan.common.address.ChooseCityTwoDialogFragment;
 import cn.com.jalmevan.common.model.user.ReceiverAddressBean;
-import cn.com.jalmevan.common.utils.DialogUtil;
 import cn.com.jalmevan.env.Constant;
 import cn.com.jalmevan.retrofit.ResultException;
 import cn.com.jalmevan.rx.BaseNetSingleObserver;
@@ -100,16 +99,7 @@ public class AddressEditFragment extends BaseRxFragment {
         findViewById(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogUtil.showAppHintDialog(mActivity, "删除", "取消", "确定删除该地址吗？", null, new DialogUtil.OnDialogCallBackListener() {
-                    @Override
-                    public void clickSure(Object obj) {
-                        submit(PurchaseRetrofit.getJavaService().getDelAddress(Constant.getLoginToken(), oldAddress.getId()), null);
-                    }
-
-                    @Override
-                    public void cancel() {
-                    }
-                });
+                submit(PurchaseRetrofit.getJavaService().getDelAddress(Constant.getLoginToken(), oldAddress.getId()), null);
             }
         });
     }

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -73,7 +72,7 @@ public class AddressEditFragmentTest {
         shadowOf(manage).receiveResult(add.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         waitFor(() -> findText(list, "浙江省杭州市西湖区灵隐街道天竺路8号") != null);
 
-        // the new row's edit icon opens it with its delete button, which asks first
+        // the new row's edit icon opens it with its delete button
         View row = findText(list, "李店员");
         while (row.getParent() != list) {
             row = (View) row.getParent();
@@ -83,7 +82,6 @@ public class AddressEditFragmentTest {
         View editRoot = edit.getWindow().getDecorView();
         assertEquals("13911112222", ((TextView) editRoot.findViewById(R.id.et_mobile)).getText().toString());
         click(editRoot, R.id.tv_delete);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.cst_dialog_sure);
         waitFor(edit::isFinishing);
         List<?> left = PurchaseRetrofit.getJavaService().getReceiverAddressList(Constant.getLoginToken()).blockingGet().getShopAddressBeanList();
         assertEquals(1, left.size());
