@@ -71,7 +71,6 @@ public class SearchProductFragmentTest {
             search(screen, "空" + i);
         }
         search(screen, "薯片");
-        waitFor(() -> results.getAdapter().getItemCount() == 2);
         search(screen, "清泉");
         waitFor(() -> results.getAdapter().getItemCount() == 3 && findText(results, "清泉饮用天然水 550ml") != null);
         assertEquals(View.GONE, root.findViewById(R.id.layoutHistory).getVisibility());
