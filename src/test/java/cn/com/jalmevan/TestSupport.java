@@ -42,6 +42,9 @@ public class TestSupport {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         if (backend == null || backendApp != app) {
             if (backend != null) {
+                // The last test's requests under way end at the server that knows their token.
+                waitFor(() -> Thread.getAllStackTraces().values().stream()
+                        .noneMatch(stack -> java.util.Arrays.toString(stack).contains("RealCall")));
                 backend.stop();
             }
             String url = app.getString(R.string.server_url);
