@@ -109,6 +109,12 @@ public class ShoppingCartFragmentTest {
         entity.setBuyNum(buyNum);
         entity.setShoppingCartGoodsId(String.valueOf(gdCode));
         entity.setChecked(true);
+        // A millisecond apart, so the list's newest-first order is the reverse of the order stored here.
+        try {
+            Thread.sleep(2);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         PurchaseRealmManager.getInstance().insert(entity);
     }
 
