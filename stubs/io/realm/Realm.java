@@ -71,10 +71,6 @@ public class Realm extends BaseRealm {
         inTransaction = false;
     }
 
-    public boolean isInTransaction() {
-        return inTransaction;
-    }
-
     /**
      * Runs the writes in one transaction: committed when they end, cancelled when they throw.
      */
@@ -137,11 +133,6 @@ public class Realm extends BaseRealm {
     public void delete(Class<? extends RealmModel> clazz) {
         checkInTransaction();
         store.clear(clazz);
-    }
-
-    public void deleteAll() {
-        checkInTransaction();
-        store.clearAll();
     }
 
     /**

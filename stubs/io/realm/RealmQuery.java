@@ -45,11 +45,6 @@ public class RealmQuery<E extends RealmModel> {
         return results;
     }
 
-    public E findFirst() {
-        RealmResults<E> results = findAll();
-        return results.isEmpty() ? null : results.get(0);
-    }
-
     public long count() {
         return findAll().size();
     }

@@ -158,8 +158,4 @@ class RealmStore {
     synchronized void clear(Class<?> clazz) {
         table(clazz).clear();
     }
-
-    synchronized void clearAll() {
-        tables.clear();
-    }
 }

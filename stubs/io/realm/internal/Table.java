@@ -150,16 +150,6 @@ public class Table {
         return NO_MATCH;
     }
 
-    public synchronized long findFirstLong(long columnIndex, long value) {
-        for (int i = 0; i < rows.size(); i++) {
-            Object cell = rows.get(i)[(int) columnIndex];
-            if (cell instanceof Long && (Long) cell == value) {
-                return i;
-            }
-        }
-        return NO_MATCH;
-    }
-
     /**
      * Adds a row holding the given primary key and default values elsewhere; a key already present
      * is an error.

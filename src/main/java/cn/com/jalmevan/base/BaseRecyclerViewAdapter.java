@@ -44,10 +44,6 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
         notifyDataSetChanged();
     }
 
-    public int getHeaderCount() {
-        return headerViews.size();
-    }
-
     public T getItem(int position) {
         return position >= 0 && position < list.size() ? list.get(position) : null;
     }

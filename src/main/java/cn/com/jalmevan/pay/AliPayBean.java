@@ -6,10 +6,6 @@ package cn.com.jalmevan.pay;
 public class AliPayBean {
     private String orderInfo;
 
-    public String getOrderInfo() {
-        return orderInfo;
-    }
-
     public void setOrderInfo(String orderInfo) {
         this.orderInfo = orderInfo;
     }

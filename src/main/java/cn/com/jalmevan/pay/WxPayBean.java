@@ -12,10 +12,6 @@ public class WxPayBean {
     private String timeStamp;
     private String sign;
 
-    public String getAppId() {
-        return appId;
-    }
-
     public void setAppId(String appId) {
         this.appId = appId;
     }
@@ -28,40 +24,20 @@ public class WxPayBean {
         this.partnerId = partnerId;
     }
 
-    public String getPrepayId() {
-        return prepayId;
-    }
-
     public void setPrepayId(String prepayId) {
         this.prepayId = prepayId;
-    }
-
-    public String getPackageValue() {
-        return packageValue;
     }
 
     public void setPackageValue(String packageValue) {
         this.packageValue = packageValue;
     }
 
-    public String getNonceStr() {
-        return nonceStr;
-    }
-
     public void setNonceStr(String nonceStr) {
         this.nonceStr = nonceStr;
     }
 
-    public String getTimeStamp() {
-        return timeStamp;
-    }
-
     public void setTimeStamp(String timeStamp) {
         this.timeStamp = timeStamp;
-    }
-
-    public String getSign() {
-        return sign;
     }
 
     public void setSign(String sign) {

@@ -15,10 +15,6 @@ public class ImageResult {
         this.url = url;
     }
 
-    public String getLocalPath() {
-        return localPath;
-    }
-
     public String getUrl() {
         return url;
     }

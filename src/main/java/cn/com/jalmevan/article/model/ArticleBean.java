@@ -30,10 +30,6 @@ public class ArticleBean {
         return postType;
     }
 
-    public void setPostType(int postType) {
-        this.postType = postType;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -54,10 +50,6 @@ public class ArticleBean {
         return longContent;
     }
 
-    public void setLongContent(String longContent) {
-        this.longContent = longContent;
-    }
-
     public String getCreateTime() {
         return createTime;
     }
@@ -70,16 +62,8 @@ public class ArticleBean {
         return channelName;
     }
 
-    public void setChannelName(String channelName) {
-        this.channelName = channelName;
-    }
-
     public List<String> getImagesList() {
         return imagesList;
-    }
-
-    public void setImagesList(List<String> imagesList) {
-        this.imagesList = imagesList;
     }
 
     public int getUpFlag() {

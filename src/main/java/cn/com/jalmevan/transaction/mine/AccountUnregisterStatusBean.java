@@ -18,8 +18,4 @@ public class AccountUnregisterStatusBean {
     public String getCreatedAt() {
         return createdAt;
     }
-
-    public void setCreatedAt(String createdAt) {
-        this.createdAt = createdAt;
-    }
 }

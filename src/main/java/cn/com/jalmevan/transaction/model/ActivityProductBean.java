@@ -23,10 +23,6 @@ public class ActivityProductBean {
         return topBannerPic;
     }
 
-    public void setTopBannerPic(String topBannerPic) {
-        this.topBannerPic = topBannerPic;
-    }
-
     public String getName() {
         return name;
     }

@@ -14,23 +14,11 @@ public class ApiLogisticsAddressBean implements Serializable {
         return contactsName;
     }
 
-    public void setContactsName(String contactsName) {
-        this.contactsName = contactsName;
-    }
-
     public String getContactsMobile() {
         return contactsMobile;
     }
 
-    public void setContactsMobile(String contactsMobile) {
-        this.contactsMobile = contactsMobile;
-    }
-
     public String getAddress() {
         return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
     }
 }

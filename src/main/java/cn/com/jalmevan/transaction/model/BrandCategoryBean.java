@@ -11,10 +11,6 @@ public class BrandCategoryBean {
         return brandId;
     }
 
-    public void setBrandId(int brandId) {
-        this.brandId = brandId;
-    }
-
     public String getBrandName() {
         return brandName;
     }

@@ -27,8 +27,4 @@ public class CancelStatusBean {
     public String getDescription() {
         return description;
     }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
 }

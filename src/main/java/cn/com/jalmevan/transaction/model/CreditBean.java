@@ -12,23 +12,11 @@ public class CreditBean {
         return score;
     }
 
-    public void setScore(String score) {
-        this.score = score;
-    }
-
     public String getMaxCredit() {
         return maxCredit;
     }
 
-    public void setMaxCredit(String maxCredit) {
-        this.maxCredit = maxCredit;
-    }
-
     public String getUpdatedAt() {
         return updatedAt;
-    }
-
-    public void setUpdatedAt(String updatedAt) {
-        this.updatedAt = updatedAt;
     }
 }

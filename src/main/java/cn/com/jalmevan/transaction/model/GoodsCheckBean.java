@@ -53,10 +53,6 @@ public class GoodsCheckBean {
         this.buyNum = buyNum;
     }
 
-    public BigDecimal getPlatformDiscountAmount() {
-        return platformDiscountAmount;
-    }
-
     public void setPlatformDiscountAmount(BigDecimal platformDiscountAmount) {
         this.platformDiscountAmount = platformDiscountAmount;
     }

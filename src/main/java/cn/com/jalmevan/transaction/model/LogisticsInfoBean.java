@@ -46,10 +46,6 @@ public class LogisticsInfoBean implements Serializable, Parcelable {
         return time;
     }
 
-    public void setTime(String time) {
-        this.time = time;
-    }
-
     public String getContent() {
         return content;
     }

@@ -49,23 +49,11 @@ public class LogisticsType2InfoBean implements Serializable, Parcelable {
         return expressName;
     }
 
-    public void setExpressName(String expressName) {
-        this.expressName = expressName;
-    }
-
     public String getExpressCode() {
         return expressCode;
     }
 
-    public void setExpressCode(String expressCode) {
-        this.expressCode = expressCode;
-    }
-
     public String getReceiveTime() {
         return receiveTime;
-    }
-
-    public void setReceiveTime(String receiveTime) {
-        this.receiveTime = receiveTime;
     }
 }

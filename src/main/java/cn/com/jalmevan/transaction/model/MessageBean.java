@@ -12,10 +12,6 @@ public class MessageBean {
         return createTimeStr;
     }
 
-    public void setCreateTimeStr(String createTimeStr) {
-        this.createTimeStr = createTimeStr;
-    }
-
     public String getTitle() {
         return title;
     }

@@ -72,10 +72,6 @@ public class OrderBean implements IBaseOrderBean {
         return deliveryInfo;
     }
 
-    public void setDeliveryInfo(String deliveryInfo) {
-        this.deliveryInfo = deliveryInfo;
-    }
-
     public int getIsJd() {
         return isJd;
     }
@@ -102,10 +98,6 @@ public class OrderBean implements IBaseOrderBean {
 
     public List<String> getPics() {
         return pics;
-    }
-
-    public void setPics(List<String> pics) {
-        this.pics = pics;
     }
 
     @Override

@@ -82,16 +82,8 @@ public class OrderDetailBean implements IBaseOrderBean {
         return receiverMobile;
     }
 
-    public void setReceiverMobile(String receiverMobile) {
-        this.receiverMobile = receiverMobile;
-    }
-
     public String getAddressAll() {
         return addressAll;
-    }
-
-    public void setAddressAll(String addressAll) {
-        this.addressAll = addressAll;
     }
 
     public int getIsJd() {

@@ -18,10 +18,6 @@ public class OrderGoodsBean {
         return picAddr;
     }
 
-    public void setPicAddr(String picAddr) {
-        this.picAddr = picAddr;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -42,10 +38,6 @@ public class OrderGoodsBean {
         return number;
     }
 
-    public void setNumber(int number) {
-        this.number = number;
-    }
-
     public BigDecimal getSalePrice() {
         return salePrice;
     }
@@ -64,9 +56,5 @@ public class OrderGoodsBean {
 
     public BigDecimal getRealAmount() {
         return realAmount;
-    }
-
-    public void setRealAmount(BigDecimal realAmount) {
-        this.realAmount = realAmount;
     }
 }

@@ -18,8 +18,4 @@ public class OrderGoodsHasJDBean extends OrderGoodsBean {
     public int getRefundNumber() {
         return refundNumber;
     }
-
-    public void setRefundNumber(int refundNumber) {
-        this.refundNumber = refundNumber;
-    }
 }

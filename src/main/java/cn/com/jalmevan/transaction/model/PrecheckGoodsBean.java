@@ -41,12 +41,4 @@ public class PrecheckGoodsBean {
     public void setStatus(int status) {
         this.status = status;
     }
-
-    public String getReason() {
-        return reason;
-    }
-
-    public void setReason(String reason) {
-        this.reason = reason;
-    }
 }

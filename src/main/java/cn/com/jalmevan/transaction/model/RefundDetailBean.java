@@ -16,16 +16,8 @@ public class RefundDetailBean {
         return cancelStatusList;
     }
 
-    public void setCancelStatusList(List<CancelStatusBean> cancelStatusList) {
-        this.cancelStatusList = cancelStatusList;
-    }
-
     public String getMobileSecret() {
         return mobileSecret;
-    }
-
-    public void setMobileSecret(String mobileSecret) {
-        this.mobileSecret = mobileSecret;
     }
 
     public String getOrderId() {
@@ -40,15 +32,7 @@ public class RefundDetailBean {
         return payWay;
     }
 
-    public void setPayWay(int payWay) {
-        this.payWay = payWay;
-    }
-
     public String getPayAmount() {
         return payAmount;
-    }
-
-    public void setPayAmount(String payAmount) {
-        this.payAmount = payAmount;
     }
 }

@@ -12,16 +12,8 @@ public class RefundReasonBean {
         return applyReasonId;
     }
 
-    public void setApplyReasonId(int applyReasonId) {
-        this.applyReasonId = applyReasonId;
-    }
-
     public String getApplyReasonName() {
         return applyReasonName;
-    }
-
-    public void setApplyReasonName(String applyReasonName) {
-        this.applyReasonName = applyReasonName;
     }
 
     public boolean isCstChecked() {

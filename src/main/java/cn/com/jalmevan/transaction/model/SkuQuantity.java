@@ -31,20 +31,4 @@ public class SkuQuantity {
     public void setSkuName(String skuName) {
         this.skuName = skuName;
     }
-
-    public int getSkuQuantity() {
-        return skuQuantity;
-    }
-
-    public void setSkuQuantity(int skuQuantity) {
-        this.skuQuantity = skuQuantity;
-    }
-
-    public int getSkuType() {
-        return skuType;
-    }
-
-    public void setSkuType(int skuType) {
-        this.skuType = skuType;
-    }
 }

@@ -11,8 +11,4 @@ public class ReceiverAddressData {
     public List<ReceiverAddressBean> getShopAddressBeanList() {
         return shopAddressBeanList;
     }
-
-    public void setShopAddressBeanList(List<ReceiverAddressBean> shopAddressBeanList) {
-        this.shopAddressBeanList = shopAddressBeanList;
-    }
 }

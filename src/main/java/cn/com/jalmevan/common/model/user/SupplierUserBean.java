@@ -12,10 +12,6 @@ public class SupplierUserBean {
         return supplierId;
     }
 
-    public void setSupplierId(String supplierId) {
-        this.supplierId = supplierId;
-    }
-
     public String getIcon() {
         return icon;
     }

@@ -85,10 +85,6 @@ public class GoodsDetailBeanEntity implements RealmModel, BaseRealmInterface, Go
         return realmGet$saleableStock();
     }
 
-    public void setSaleableStock(long saleableStock) {
-        realmSet$saleableStock(saleableStock);
-    }
-
     public String getStoreCode() {
         return realmGet$storeCode();
     }
@@ -115,10 +111,6 @@ public class GoodsDetailBeanEntity implements RealmModel, BaseRealmInterface, Go
 
     public String getBrandLogo() {
         return realmGet$brandLogo();
-    }
-
-    public void setBrandLogo(String brandLogo) {
-        realmSet$brandLogo(brandLogo);
     }
 
     public String getBrandCode() {
@@ -149,10 +141,6 @@ public class GoodsDetailBeanEntity implements RealmModel, BaseRealmInterface, Go
         return realmGet$detail();
     }
 
-    public void setDetail(String detail) {
-        realmSet$detail(detail);
-    }
-
     public String getRealPrice() {
         return realmGet$realPrice();
     }
@@ -161,36 +149,16 @@ public class GoodsDetailBeanEntity implements RealmModel, BaseRealmInterface, Go
         realmSet$realPrice(realPrice);
     }
 
-    public String getAdviceSalePrice() {
-        return realmGet$adviceSalePrice();
-    }
-
-    public void setAdviceSalePrice(String adviceSalePrice) {
-        realmSet$adviceSalePrice(adviceSalePrice);
-    }
-
     public String getSpecialOffer() {
         return realmGet$specialOffer();
-    }
-
-    public void setSpecialOffer(String specialOffer) {
-        realmSet$specialOffer(specialOffer);
     }
 
     public String getRecommendedReason() {
         return realmGet$recommendedReason();
     }
 
-    public void setRecommendedReason(String recommendedReason) {
-        realmSet$recommendedReason(recommendedReason);
-    }
-
     public String getImages() {
         return realmGet$images();
-    }
-
-    public void setImages(String images) {
-        realmSet$images(images);
     }
 
     public String getCartonSize() {
@@ -205,16 +173,8 @@ public class GoodsDetailBeanEntity implements RealmModel, BaseRealmInterface, Go
         return realmGet$innerCategoryId();
     }
 
-    public void setInnerCategoryId(int innerCategoryId) {
-        realmSet$innerCategoryId(innerCategoryId);
-    }
-
     public String getInnerCategoryName() {
         return realmGet$innerCategoryName();
-    }
-
-    public void setInnerCategoryName(String innerCategoryName) {
-        realmSet$innerCategoryName(innerCategoryName);
     }
 
     public String getShoppingCartGoodsId() {
@@ -229,32 +189,16 @@ public class GoodsDetailBeanEntity implements RealmModel, BaseRealmInterface, Go
         return realmGet$bigCategoryId();
     }
 
-    public void setBigCategoryId(int bigCategoryId) {
-        realmSet$bigCategoryId(bigCategoryId);
-    }
-
     public String getBigCategoryName() {
         return realmGet$bigCategoryName();
-    }
-
-    public void setBigCategoryName(String bigCategoryName) {
-        realmSet$bigCategoryName(bigCategoryName);
     }
 
     public int getSaleStatus() {
         return realmGet$saleStatus();
     }
 
-    public void setSaleStatus(int saleStatus) {
-        realmSet$saleStatus(saleStatus);
-    }
-
     public int getIsCollected() {
         return realmGet$isCollected();
-    }
-
-    public void setIsCollected(int isCollected) {
-        realmSet$isCollected(isCollected);
     }
 
     public int getBuyNum() {
@@ -271,16 +215,8 @@ public class GoodsDetailBeanEntity implements RealmModel, BaseRealmInterface, Go
         return realmGet$minSendUnit();
     }
 
-    public void setMinSendUnit(int minSendUnit) {
-        realmSet$minSendUnit(minSendUnit);
-    }
-
     public int getMinSendMultiple() {
         return realmGet$minSendMultiple();
-    }
-
-    public void setMinSendMultiple(int minSendMultiple) {
-        realmSet$minSendMultiple(minSendMultiple);
     }
 
     public int getProductType() {
@@ -289,22 +225,6 @@ public class GoodsDetailBeanEntity implements RealmModel, BaseRealmInterface, Go
 
     public void setProductType(int productType) {
         realmSet$productType(productType);
-    }
-
-    public String getProductionDate() {
-        return realmGet$productionDate();
-    }
-
-    public void setProductionDate(String productionDate) {
-        realmSet$productionDate(productionDate);
-    }
-
-    public int getCstType() {
-        return realmGet$cstType();
-    }
-
-    public void setCstType(int cstType) {
-        realmSet$cstType(cstType);
     }
 
     public long getShoppingCartTime() {
