@@ -37,6 +37,7 @@ public final class BackendServer {
     static final String REFUSED = "-10000", LOGIN_INVALID = "-10001", NO_DATA = "-10005", NOT_FOUND = "-10404";
     static final long CODE_TTL_MS = 5 * 60_000L, AUTHOR_TTL_MS = 10 * 60_000L;
     private static final String[] CHECK_STATUS_STR = {"未提交认证", "审核中，请耐心等待", "审核未通过", "审核通过"};
+    private static final String[] SHOP_TYPE_STR = {"", "便利店", "超市"};
 
     // ---------------------------------------------------------------- model (field names = JSON names)
 
@@ -243,6 +244,14 @@ public final class BackendServer {
                 if (img == null) BackendHttp.send(ex, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
                 else BackendHttp.send(ex, 200, Images.contentType(name), img);
                 return;
+            }
+            if (r.path.equals("/h5/article.html")) {   // an article as a web page (the home strategies' url)
+                for (ShopData.Article a : shop.seed.articles) {
+                    if (a.id.equals(r.str("id"))) {
+                        BackendHttp.send(ex, 200, "text/html; charset=utf-8", a.html.getBytes(StandardCharsets.UTF_8));
+                        return;
+                    }
+                }
             }
             Handler h = routes.get(r.path);
             Object body;
@@ -526,11 +535,12 @@ public final class BackendServer {
         return status >= 0 && status < CHECK_STATUS_STR.length ? CHECK_STATUS_STR[status] : "";
     }
 
-    /** User as returned by homepage: every field except password, plus checkStatusStr. */
+    /** User as returned by homepage: every field except password, plus checkStatusStr; the shop type by its name. */
     static JsonObject userJson(User u) {
         JsonObject o = BackendHttp.GSON.toJsonTree(u).getAsJsonObject();
         o.remove("password");
         o.addProperty("checkStatusStr", checkStatusStr(u.checkStatus));
+        o.addProperty("shopType", u.shopType >= 0 && u.shopType < SHOP_TYPE_STR.length ? SHOP_TYPE_STR[u.shopType] : "");
         return o;
     }
 

@@ -43,8 +43,8 @@ final class OrderRoutes {
     void register() {
         // ---- cart and checkout
         server.authed("/v1/yjj/goods/app/v2_check", (r, u) -> cartCheck(rows(r), u));
-        server.authed("/v1/yjj/order/app/precheck", (r, u) -> check(rows(r), u, false));
-        server.authed("/v1/yjj/order/app/create", (r, u) -> check(rows(r), u, true));
+        server.authed("/v1/yjj/order/app/precheck", (r, u) -> check(r, u, false));
+        server.authed("/v1/yjj/order/app/create", (r, u) -> check(r, u, true));
         server.authed("/v1/yjj/order/app/payway", (r, u) -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (String[] w : PAY_WAYS) {
@@ -214,11 +214,11 @@ final class OrderRoutes {
             return "保存成功";
         });
         server.authed("/v1/user/app/address/update", (r, u) -> {
-            fillAddress(findAddress(u, r), r);
+            fillAddress(findAddress(u, r.str("id")), r);
             return "修改成功";
         });
         server.authed("/v1/user/app/address/delete", (r, u) -> {
-            shop.addresses(u.accountId).remove(findAddress(u, r));
+            shop.addresses(u.accountId).remove(findAddress(u, r.str("id")));
             return "删除成功";
         });
 
@@ -300,7 +300,8 @@ final class OrderRoutes {
     }
 
     /** precheck / create: GoodsCheckOutputBean with the first failing status; create also makes one order per partner. */
-    private Map<String, Object> check(List<Row> rows, User u, boolean create) {
+    private Map<String, Object> check(Req r, User u, boolean create) {
+        List<Row> rows = rows(r);
         if (rows.isEmpty()) throw BackendServer.refused("请选择商品");
         int status = GoodsStatus.OK, bad = 0;
         List<Map<String, Object>> right = new ArrayList<>(), wrong = new ArrayList<>();
@@ -348,7 +349,7 @@ final class OrderRoutes {
         m.put("platformDiscountAmount", BigDecimal.ZERO);
         m.put("superOrderId", null);
         if (create && status == GoodsStatus.OK) {
-            if (defaultAddress(u) == null) throw BackendServer.refused("请先添加收货地址");
+            JsonObject address = findAddress(u, r.str("addressId"));
             List<String> ids = new ArrayList<>();
             for (String partner : perPartner.keySet()) {
                 Order o = new Order();
@@ -357,6 +358,7 @@ final class OrderRoutes {
                 o.sellerId = partner;
                 o.orderStatus = TO_PAY;
                 o.createTime = System.currentTimeMillis();
+                o.address = address.deepCopy();
                 o.rows = new ArrayList<>();
                 o.logistics = new ArrayList<>();
                 for (Row row : rows) {
@@ -456,7 +458,8 @@ final class OrderRoutes {
             x.put("refundNumber", refundCount(o, g.gdCode));
             goods.add(x);
         }
-        JsonObject a = shop.addresses(o.userId).isEmpty() ? null : shop.addresses(o.userId).get(0);
+        // the receiver picked at create; a seeded order has the account's first address
+        JsonObject a = o.address != null ? o.address : shop.addresses(o.userId).isEmpty() ? null : shop.addresses(o.userId).get(0);
         m.put("goodsList", goods);
         m.put("goodsAmount", total(o));
         m.put("freight", BigDecimal.ZERO);
@@ -521,7 +524,6 @@ final class OrderRoutes {
         s.quantity = qty;
         s.afsType = afsType;
         s.reason = r.str("applyReasonName");
-        s.description = r.str("questionDesc");
         s.questionPic = r.str("questionPic");
         s.pickWareType = r.str("pickWareType");
         s.afsApplyTime = now();
@@ -580,8 +582,8 @@ final class OrderRoutes {
         return list.isEmpty() ? null : list.get(0);
     }
 
-    private JsonObject findAddress(User u, Req r) {
-        for (JsonObject a : shop.addresses(u.accountId)) if (a.get("id").getAsString().equals(r.str("id"))) return a;
+    private JsonObject findAddress(User u, String id) {
+        for (JsonObject a : shop.addresses(u.accountId)) if (a.get("id").getAsString().equals(id)) return a;
         throw new ApiError(BackendServer.NO_DATA, "地址不存在");
     }
 

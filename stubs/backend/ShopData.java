@@ -84,12 +84,13 @@ final class ShopData {
         List<long[]> rows;              // [gdCode, number]
         List<JsonObject> logistics;
         Map<Long, String> prices = new HashMap<>(); // gdCode -> unit price at order time
+        JsonObject address;             // the receiver at create
     }
 
     /** An after-sales service (return or exchange) on one order row. */
     static final class Service {
         long afsServiceId, orderId, skuId;
-        String userId, skuName, imgUrl, salePrice, afsApplyTime, reason, description, questionPic, pickWareType, waybillCode, logisticsCompany;
+        String userId, skuName, imgUrl, salePrice, afsApplyTime, reason, questionPic, pickWareType, waybillCode, logisticsCompany;
         int afsType, quantity, status;  // status 0 applied, 1 reviewed, 2 cancelled, 3 done
         List<String[]> steps = new ArrayList<>();
     }

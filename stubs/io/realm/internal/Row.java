@@ -1,4 +1,5 @@
-// Stand-in for Realm's Row: one stored row, read and written by column index.
+// Stand-in for Realm's Row: one stored row, read and written by column index; only the generated
+// model proxy's managed objects, which no job creates, use one.
 package io.realm.internal;
 
 public interface Row {
@@ -7,8 +8,6 @@ public interface Row {
     String getString(long columnIndex);
 
     boolean getBoolean(long columnIndex);
-
-    boolean isNull(long columnIndex);
 
     void setLong(long columnIndex, long value);
 

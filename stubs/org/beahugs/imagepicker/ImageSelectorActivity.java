@@ -1,5 +1,6 @@
 // Stand-in for the ImageSelector library's gallery screen: lists the image files in the device's
-// Pictures folders; a tap picks or unpicks one, "确定" returns the picked paths.
+// Pictures folders, the ones already selected ticked; a tap picks or unpicks one, "确定" returns the
+// picked paths, the earlier ones with them.
 package org.beahugs.imagepicker;
 
 import android.app.Activity;
@@ -25,6 +26,7 @@ public class ImageSelectorActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final int max = getIntent().getIntExtra(ImageSelector.MAX_SELECT_COUNT, 9);
+        picked.addAll(getIntent().getStringArrayListExtra(ImageSelector.SELECTED));
         final ArrayList<String> images = new ArrayList<>();
         for (File dir : new File[]{getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)}) {
@@ -41,6 +43,9 @@ public class ImageSelectorActivity extends Activity {
         final ListView list = new ListView(this);
         list.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, images));
+        for (String path : picked) {
+            list.setItemChecked(images.indexOf(path), true);
+        }
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

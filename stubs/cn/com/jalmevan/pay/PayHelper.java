@@ -28,7 +28,6 @@ public class PayHelper {
     }
 
     private void unpaid(int payWay, String channel) {
-        SharedPreferencesUtils.setPreferences("pay_setting", "last_pay_type", String.valueOf(payWay));
         String msg = channel + "支付不可用，订单未支付";
         fragment.toast(msg);
         if (payViewShow != null) {

@@ -2,6 +2,9 @@ package cn.com.jalmevan;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,19 +39,23 @@ public class TestSupport {
 
     /**
      * The backend stand-in on the port of the app's server setting, fresh for each test (each test
-     * has its own application), so no test sees what another one changed.
+     * has its own application), so no test sees what another one changed. Tests in another
+     * graphics mode run in a sandbox of their own: the last server, wherever it was started, is
+     * stopped through the system properties.
      */
     public static synchronized BackendServer backend() {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         if (backend == null || backendApp != app) {
-            if (backend != null) {
+            Runnable last = (Runnable) System.getProperties().get(BackendServer.class.getName());
+            if (last != null) {
                 // The last test's requests under way end at the server that knows their token.
                 waitFor(() -> Thread.getAllStackTraces().values().stream()
                         .noneMatch(stack -> java.util.Arrays.toString(stack).contains("RealCall")));
-                backend.stop();
+                last.run();
             }
             String url = app.getString(R.string.server_url);
             backend = BackendServer.start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
+            System.getProperties().put(BackendServer.class.getName(), (Runnable) backend::stop);
             backendApp = app;
         }
         return backend;
@@ -116,6 +123,16 @@ public class TestSupport {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * The drawable as it shows, at its own size (needs native graphics).
+     */
+    public static Bitmap render(Drawable drawable) {
+        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        drawable.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     public static Fragment hosted(FragmentActivity activity) {

@@ -38,7 +38,6 @@ public abstract class BasePullRecyclerViewRxFragment<T extends DataListener<K>, 
     private String nt;
     private boolean hasMore = true;
     private boolean loading;
-    private int requests;
 
     protected RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {
         @Override
@@ -157,17 +156,12 @@ public abstract class BasePullRecyclerViewRxFragment<T extends DataListener<K>, 
         }
         loading = true;
         final int requestedPage = pageNo;
-        // A refresh supersedes what is in flight: only the latest request's answer is shown.
-        final int request = ++requests;
         single.compose(this.<T>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseNetSingleObserver<T>() {
                     @Override
                     public void onSuccess(T t) {
-                        if (request != requests) {
-                            return;
-                        }
                         loading = false;
                         swipeRefreshLayout.setRefreshing(false);
                         BasePullRecyclerViewRxFragment.this.onSuccess(t);
@@ -175,9 +169,6 @@ public abstract class BasePullRecyclerViewRxFragment<T extends DataListener<K>, 
 
                     @Override
                     public void onErr(ResultException e) {
-                        if (request != requests) {
-                            return;
-                        }
                         loading = false;
                         swipeRefreshLayout.setRefreshing(false);
                         if (requestedPage > 1) {

@@ -15,6 +15,9 @@ import cn.com.jalmevan.base.CommonActivity;
 import cn.com.jalmevan.transaction.other.ActivityFragment;
 import cn.com.jalmevan.widget.ScrollTextView;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeFragmentTest {
 
     @Test
-    public void sectionsComeFromTheServerAndBannerAndNoticeOpenTheirPages() {
+    public void sectionsComeFromTheServerAndBannerAndNoticeOpenTheirPages() throws Exception {
         CommonActivity host = open(HomeFragment.class);
         View root = host.getWindow().getDecorView();
         waitFor(() -> findText(root.findViewById(R.id.frameLayout), "清泉饮用天然水 550ml") != null);
@@ -49,8 +52,14 @@ public class HomeFragmentTest {
         waitFor(() -> balls.getAdapter() != null && balls.getAdapter().getItemCount() == 4);
         assertFalse(balls.getLayoutManager() instanceof GridLayoutManager);
         assertEquals(LinearLayoutManager.HORIZONTAL, ((LinearLayoutManager) balls.getLayoutManager()).getOrientation());
+        assertEquals(4, balls.getChildCount());
         clickRow(balls, "年货节");
         assertEquals(ActivityFragment.class.getName(), shadowOf(host).getNextStartedActivity().getStringExtra(CommonActivity.KEY_FRAGMENT));
+
+        // A strategy opens its page, which the server serves.
+        clickRow(root.findViewById(R.id.recylerviewMore), "小店选品三要素");
+        String page = shadowOf(host).getNextStartedActivity().getStringExtra("key-url");
+        assertTrue(new OkHttpClient().newCall(new Request.Builder().url(page).build()).execute().body().string().contains("一看周边人群"));
 
         // The server's three banners loop, starting at the first, a promotion.
         ViewPager pager = (ViewPager) ((ViewGroup) root.findViewById(R.id.bannerView)).getChildAt(0);

@@ -4,9 +4,12 @@ import backend.BackendServer;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -38,9 +42,11 @@ import static cn.com.jalmevan.TestSupport.clickRow;
 import static cn.com.jalmevan.TestSupport.findText;
 import static cn.com.jalmevan.TestSupport.follow;
 import static cn.com.jalmevan.TestSupport.idle;
+import static cn.com.jalmevan.TestSupport.render;
 import static cn.com.jalmevan.TestSupport.setText;
 import static cn.com.jalmevan.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,6 +79,7 @@ public class HomeNewFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void afterAnSmsLoginHomeShowsTheStandInsDataAndItsTapsJump() throws Exception {
         BackendServer backend = TestSupport.backend();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -112,6 +119,9 @@ public class HomeNewFragmentTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(root.findViewById(R.id.cstSwipeRefreshLayout))).onRefresh();
         waitFor(() -> badge.getVisibility() == View.VISIBLE);
 
+        // the message icon shows on the top bar, which turns white as the page scrolls
+        Bitmap icon = render(((ImageView) root.findViewById(R.id.iv_index_message)).getDrawable());
+        assertNotEquals(Color.WHITE, icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
         click(root, R.id.iv_index_message);
         assertEquals(MessageListFragment.class.getName(), nextScreen(main));
         click(root, R.id.layout_search);

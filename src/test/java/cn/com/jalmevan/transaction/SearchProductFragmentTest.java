@@ -13,6 +13,11 @@ import cn.com.jalmevan.TestSupport;
 import cn.com.jalmevan.base.CommonActivity;
 import cn.com.jalmevan.base.FRouter;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import static cn.com.jalmevan.TestSupport.click;
 import static cn.com.jalmevan.TestSupport.findText;
@@ -33,11 +39,39 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchProductFragmentTest {
+    private static final AtomicInteger UNDER_WAY = new AtomicInteger();
 
+    /**
+     * Counts the requests under way: each goes out on the io scheduler and hands its answer to the
+     * main looper before its task ends.
+     */
+    @Before
+    public void countRequests() {
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(task -> {
+            UNDER_WAY.incrementAndGet();
+            io.scheduleDirect(() -> {
+                try {
+                    task.run();
+                } finally {
+                    UNDER_WAY.decrementAndGet();
+                }
+            });
+        }));
+    }
+
+    @After
+    public void stopCounting() {
+        RxJavaPlugins.setIoSchedulerHandler(null);
+    }
+
+    /**
+     * Searches the key and shows its answer.
+     */
     private static void search(SearchProductFragment screen, String key) throws InterruptedException {
         EditText box = screen.mSearchView.getEditText();
         box.setText(key);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> UNDER_WAY.get() == 0);
         idle();
         Thread.sleep(2);
     }
@@ -71,8 +105,10 @@ public class SearchProductFragmentTest {
             search(screen, "空" + i);
         }
         search(screen, "薯片");
+        assertEquals(2, results.getAdapter().getItemCount());
         search(screen, "清泉");
-        waitFor(() -> results.getAdapter().getItemCount() == 3 && findText(results, "清泉饮用天然水 550ml") != null);
+        assertEquals(3, results.getAdapter().getItemCount());
+        waitFor(() -> findText(results, "清泉饮用天然水 550ml") != null);
         assertEquals(View.GONE, root.findViewById(R.id.layoutHistory).getVisibility());
         assertEquals(Arrays.asList("清泉", "薯片", "空7", "空6", "空5", "空4", "空3", "空2"), tags(root));
 

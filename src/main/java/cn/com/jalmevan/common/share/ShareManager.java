@@ -10,11 +10,12 @@ import android.content.Intent;
  * before the user accepted the rules.
  */
 public class ShareManager {
-    private static Context context;
     private static ShareManager instance;
 
+    /**
+     * The system share sheet needs no set-up.
+     */
     public static void init(Context c) {
-        context = c.getApplicationContext();
     }
 
     /**

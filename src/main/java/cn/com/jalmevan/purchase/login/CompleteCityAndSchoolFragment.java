@@ -111,6 +111,7 @@ public class CompleteCityAndSchoolFragment extends BaseRxFragment implements Com
     @Override
     public void completeResult() {
         toast("信息已完善~");
+        JumpUtils.toMainActivityClearTop(mActivity);
         finishAllWithResult(Activity.RESULT_OK);
     }
 }

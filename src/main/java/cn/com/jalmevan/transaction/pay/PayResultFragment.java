@@ -13,8 +13,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * How a payment ended ("key-int" status, "key-id" order id): paid or not paid, with the order
- * and the way home. The order lists reload from the server when it opens.
+ * How a payment ended ("key-int" status, "key-id" order ids, comma-joined): paid or not paid, with
+ * the order and the way home. The order lists reload from the server when it opens.
  */
 @Route(path = "/transaction/payResult")
 public class PayResultFragment extends BaseFragment {
@@ -53,7 +53,12 @@ public class PayResultFragment extends BaseFragment {
         findViewById(R.id.tv_view_order).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                JumpTransactionUtils.toOrderDetailFragment(mActivity, orderId);
+                // a checkout with several sellers made several orders: the to-pay list shows them
+                if (orderId != null && orderId.contains(",")) {
+                    JumpTransactionUtils.toOrderListFragment(mActivity, "1000");
+                } else {
+                    JumpTransactionUtils.toOrderDetailFragment(mActivity, orderId);
+                }
             }
         });
         findViewById(R.id.tv_to_home).setOnClickListener(new View.OnClickListener() {

@@ -474,8 +474,7 @@ public class OrderAfterMarketApplyFragment extends BaseBindingRxFragment impleme
         final Map<String, Object> map = new HashMap<>();
         map.put("token", Constant.getLoginToken());
         map.put("orderId", infoBean.getOrderId());
-        map.put("applyReasonName", nowReasonBean.getApplyReasonName());
-        map.put("questionDesc", mBinding.etReasonDetail.getText().toString().trim());
+        map.put("applyReasonName", mBinding.etReasonDetail.getText().toString().trim());
         map.put("applyReasonId", nowReasonBean.getApplyReasonId());
         map.put("afsType", afterMarketType);
         map.put("questionPic", images);

@@ -34,8 +34,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Detail screen for one after-sale service order, loaded by serviceId; shows the result steps,
@@ -58,7 +56,6 @@ public class OrderAfterMarketDetailFragment extends BaseBindingLoadingRxFragment
         if (getArguments() != null) {
             serviceId = bundle.getString("key-string");
         }
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -282,19 +279,5 @@ public class OrderAfterMarketDetailFragment extends BaseBindingLoadingRxFragment
                 EventBus.getDefault().postSticky(new OrderDetailStatusChangeEvent());
             }
         });
-    }
-
-    /**
-     * A waybill sent from the input screen changes the service: reload it.
-     */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(OrderDetailStatusChangeEvent event) {
-        getRefundDetail();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 }

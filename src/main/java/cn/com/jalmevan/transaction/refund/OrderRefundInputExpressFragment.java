@@ -14,7 +14,6 @@ import cn.com.jalmevan.rx.BaseNetSingleObserver;
 import cn.com.jalmevan.transaction.R;
 import cn.com.jalmevan.transaction.databinding.FragmentOrderRefundInputExpressBinding;
 import cn.com.jalmevan.transaction.model.ExpressCompanyBean;
-import cn.com.jalmevan.transaction.other.OrderDetailStatusChangeEvent;
 import cn.com.jalmevan.transaction.utils.PurchaseRetrofit;
 import cn.com.jalmevan.widget.toast.AlyToast;
 
@@ -22,8 +21,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen where the user enters the return shipment's courier company and tracking code for an
@@ -115,7 +112,6 @@ public class OrderRefundInputExpressFragment extends BaseBindingRxFragment {
                     @Override
                     public void onSuccess(String s) {
                         AlyToast.show("提交成功");
-                        EventBus.getDefault().post(new OrderDetailStatusChangeEvent());
                         finishAll();
                     }
 

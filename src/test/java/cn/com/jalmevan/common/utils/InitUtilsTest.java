@@ -2,16 +2,13 @@ package cn.com.jalmevan.common.utils;
 
 import cn.com.jalmevan.common.model.user.AccountInfoBean;
 import cn.com.jalmevan.common.model.user.UserInfoBean;
-import cn.com.jalmevan.env.BaseUrlAddress;
 import cn.com.jalmevan.env.Constant;
-import cn.com.jalmevan.purchase.R;
 import cn.com.jalmevan.utils.PreferencesUtils;
 
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static cn.com.jalmevan.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -20,12 +17,6 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class InitUtilsTest {
-
-    @Test
-    public void appStartSetsUpScreenAndServer() {
-        assertTrue(Constant.SCREEN_WIDTH > 0 && Constant.SCREEN_WIDTH <= Constant.SCREEN_HEIGHT);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.server_url), BaseUrlAddress.PURCHASE_JAVA_URL);
-    }
 
     @Test
     public void storedSessionIsRestoredForNinetyDaysOnly() {

@@ -1,6 +1,7 @@
 package cn.com.jalmevan.purchase.login;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,16 +13,19 @@ import cn.com.jalmevan.base.CommonActivity;
 import cn.com.jalmevan.common.utils.BaseJumpUtils;
 import cn.com.jalmevan.common.utils.UserInfoUtils;
 import cn.com.jalmevan.purchase.R;
+import cn.com.jalmevan.purchase.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static cn.com.jalmevan.TestSupport.click;
 import static cn.com.jalmevan.TestSupport.clickRow;
+import static cn.com.jalmevan.TestSupport.findText;
 import static cn.com.jalmevan.TestSupport.follow;
 import static cn.com.jalmevan.TestSupport.idle;
 import static cn.com.jalmevan.TestSupport.waitFor;
@@ -65,7 +69,16 @@ public class CompleteCityAndSchoolFragmentTest {
 
         click(root, R.id.commitTV);
         waitFor(host::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(host).getResultCode());
         assertTrue(UserInfoUtils.getShopInfoBean().isInfoComplete());
+        // The main screen comes back anew: it asks the server again and the gate stays down.
+        MainActivity main = follow(host);
+        waitFor(() -> findText(main.getWindow().getDecorView(), "清泉饮用天然水 550ml") != null);
+        waitFor(() -> Thread.getAllStackTraces().values().stream()
+                .noneMatch(stack -> java.util.Arrays.toString(stack).contains("RealCall")));
+        idle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing() && findText(dialog.getWindow().getDecorView(), "你还没有填写全信息，请补全信息") != null);
+        }
+        assertFalse(main.isFinishing());
     }
 }

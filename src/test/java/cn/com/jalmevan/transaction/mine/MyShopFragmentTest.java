@@ -45,6 +45,7 @@ public class MyShopFragmentTest {
         assertTrue(hosted(page) instanceof MyShopFragment);
         View root = page.getWindow().getDecorView();
         assertEquals("老王便利店", text(root, R.id.etShopName));
+        assertEquals("便利店", text(root, R.id.tvShopType));
         assertEquals(UserInfoUtils.getShopInfoBean().getNickName(), text(root, R.id.tvName));
 
         click(root, R.id.tvPhone);

@@ -21,6 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
 import static cn.com.jalmevan.TestSupport.findText;
 import static cn.com.jalmevan.TestSupport.follow;
 import static cn.com.jalmevan.TestSupport.hosted;
@@ -62,6 +66,15 @@ public class ProductCollectFragmentTest {
     public void frequentlyBoughtListsOrderedGoodsAndOpensTheirDetail() {
         TestSupport.backend();
         TestSupport.login("13800000001");
+        // All the oil left is ordered: a bought good is now out of stock.
+        Map<String, Object> oil = new HashMap<>();
+        oil.put("gdCode", 100010);
+        oil.put("buyNum", 25);
+        Map<String, Object> order = new HashMap<>();
+        order.put("token", Constant.loginToken);
+        order.put("addressId", PurchaseRetrofit.getJavaService().getReceiverAddressList(Constant.loginToken).blockingGet().getShopAddressBeanList().get(0).getId());
+        order.put("goodsList", Collections.singletonList(oil));
+        PurchaseRetrofit.getJavaService().getOrderCreate(order).blockingGet();
         CommonActivity page = open("/transaction/buyList");
         assertTrue(hosted(page) instanceof BuyProductListFragment);
         RecyclerView list = page.findViewById(R.id.pull_resylerview_rv);
@@ -69,7 +82,8 @@ public class ProductCollectFragmentTest {
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         ((CheckBox) page.findViewById(R.id.checkbox)).performClick();
         idle();
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        waitFor(() -> list.getAdapter().getItemCount() == 9);
+        assertNull(findText(list, "金穗压榨花生油 5L"));
         list.getChildAt(0).performClick();
         assertTrue(hosted(follow(page)) instanceof ProductDetailFragment);
     }

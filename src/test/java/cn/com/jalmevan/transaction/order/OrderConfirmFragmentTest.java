@@ -12,6 +12,7 @@ import cn.com.jalmevan.base.CommonActivity;
 import cn.com.jalmevan.env.Constant;
 import cn.com.jalmevan.transaction.R;
 import cn.com.jalmevan.transaction.address.AddressManageFragment;
+import cn.com.jalmevan.transaction.model.OrderDetailBean;
 import cn.com.jalmevan.transaction.pay.PayFragment;
 import cn.com.jalmevan.transaction.shoppingcart.db.PurchaseRealmManager;
 import cn.com.jalmevan.transaction.shoppingcart.db.dao.GoodsDetailBeanEntity;
@@ -82,7 +83,9 @@ public class OrderConfirmFragmentTest {
         Intent pay = shadowOf(host).peekNextStartedActivity();
         assertTrue(hosted(follow(host)) instanceof PayFragment);
         String orderId = pay.getStringExtra("key-id");
-        assertEquals(1000, PurchaseRetrofit.getJavaService().getOrderDetail(Constant.getLoginToken(), orderId).blockingGet().getOrderStatus());
+        OrderDetailBean order = PurchaseRetrofit.getJavaService().getOrderDetail(Constant.getLoginToken(), orderId).blockingGet();
+        assertEquals(1000, order.getOrderStatus());
+        assertEquals("赵店主", order.getReceiver());
         assertEquals(1, PurchaseRealmManager.getInstance().queryAllGoodsCount());
         assertEquals(100009, PurchaseRealmManager.getInstance().queryAllGoods().get(0).getGdCode());
     }

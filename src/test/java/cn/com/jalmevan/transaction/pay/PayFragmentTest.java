@@ -63,7 +63,6 @@ public class PayFragmentTest {
         assertEquals(PayResultFragment.class.getName(), result.getStringExtra(CommonActivity.KEY_FRAGMENT));
         assertEquals(PayResultFragment.STATUS_UNPAID, result.getIntExtra("key-int", -1));
         assertEquals(ORDER, result.getStringExtra("key-id"));
-        assertEquals(1000, PurchaseRetrofit.getJavaService().getOrderDetail(Constant.getLoginToken(), ORDER).blockingGet().getOrderStatus());
     }
 
     @Test

@@ -11,6 +11,7 @@ import cn.com.jalmevan.TestSupport;
 import cn.com.jalmevan.base.CommonActivity;
 import cn.com.jalmevan.purchase.main.MainActivity;
 import cn.com.jalmevan.transaction.R;
+import cn.com.jalmevan.transaction.order.OrderDetailFragment;
 import cn.com.jalmevan.transaction.order.OrderListActivity;
 import cn.com.jalmevan.transaction.shoppingcart.db.PurchaseRealmManager;
 import cn.com.jalmevan.transaction.utils.JumpTransactionUtils;
@@ -75,6 +76,10 @@ public class PayResultFragmentTest {
         View resultRoot = result.getWindow().getDecorView();
         assertEquals("未支付", ((TextView) resultRoot.findViewById(R.id.tv_pay_status)).getText().toString());
         waitFor(() -> count(ordersRoot, SELLER) == before + 1);
+        click(resultRoot, R.id.tv_view_order);
+        Intent detail = shadowOf(result).getNextStartedActivity();
+        assertEquals(OrderDetailFragment.class.getName(), detail.getStringExtra(CommonActivity.KEY_FRAGMENT));
+        assertEquals(result.getIntent().getStringExtra("key-id"), detail.getStringExtra("key-string"));
 
         arouterOnThisApplication();
         click(resultRoot, R.id.tv_to_home);
@@ -82,6 +87,17 @@ public class PayResultFragmentTest {
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(0, home.getIntExtra("key-int", -1));
+    }
+
+    @Test
+    public void viewOrderAfterACheckoutOfSeveralOrdersOpensTheToPayList() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        JumpTransactionUtils.toPayResultFragment(from, PayResultFragment.STATUS_UNPAID, "202612010001,202612110001");
+        CommonActivity result = follow(from);
+        click(result.getWindow().getDecorView(), R.id.tv_view_order);
+        Intent list = shadowOf(result).getNextStartedActivity();
+        assertEquals(OrderListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("1000", list.getStringExtra("key-string"));
     }
 
     /**

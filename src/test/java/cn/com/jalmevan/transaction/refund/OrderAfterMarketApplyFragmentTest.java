@@ -1,10 +1,12 @@
 package cn.com.jalmevan.transaction.refund;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -17,6 +19,7 @@ import cn.com.jalmevan.transaction.model.OrderCanAfterMarketInfoBean;
 import cn.com.jalmevan.transaction.utils.JumpTransactionUtils;
 import cn.com.jalmevan.transaction.utils.RequestUtils;
 
+import org.beahugs.imagepicker.ImageSelectorActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import static cn.com.jalmevan.TestSupport.click;
 import static cn.com.jalmevan.TestSupport.findText;
@@ -74,14 +76,16 @@ public class OrderAfterMarketApplyFragmentTest {
         assertEquals("客户发货", text(root, R.id.tv_method));
         ((TextView) root.findViewById(R.id.et_reason_detail)).setText("外箱压坏");
 
+        // two picks from the gallery: the second starts with the first photo ticked and keeps it
+        String box = photo(apply, "broken-box.png");
+        String label = photo(apply, "torn-label.png");
         GridView pics = root.findViewById(R.id.listview_pics);
-        pics.performItemClick(null, 0, 0);
-        idle();
-        ShadowActivity.IntentForResult gallery = shadowOf(apply).getNextStartedActivityForResult();
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo(apply));
-        shadowOf(apply).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        pick(apply, pics, 0, box);
         assertEquals(2, pics.getAdapter().getCount());
+        pick(apply, pics, 1, label);
+        assertEquals(3, pics.getAdapter().getCount());
+        assertEquals(box, pics.getAdapter().getItem(0));
+        assertEquals(label, pics.getAdapter().getItem(1));
 
         click(root, R.id.tv_apply);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.cst_dialog_sure);
@@ -98,7 +102,7 @@ public class OrderAfterMarketApplyFragmentTest {
         tap(servicesRoot, "服务单1");
         CommonActivity service = follow(services);
         View serviceRoot = service.getWindow().getDecorView();
-        waitFor(() -> "您的退货申请（商品破损）已提交，等待审核".equals(text(serviceRoot, R.id.progress_title)));
+        waitFor(() -> "您的退货申请（外箱压坏）已提交，等待审核".equals(text(serviceRoot, R.id.progress_title)));
         assertEquals("单价：¥19.90    申请数量：2", text(serviceRoot, R.id.tv_price_and_count));
 
         click(serviceRoot, R.id.tv_cancel);
@@ -160,8 +164,27 @@ public class OrderAfterMarketApplyFragmentTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static String photo(Activity activity) throws Exception {
-        File file = new File(activity.getCacheDir(), "broken-box.png");
+    /**
+     * Taps the grid's add tile, then in the gallery the picture at this path and "确定".
+     */
+    private static void pick(Activity apply, GridView pics, int addTile, String path) {
+        pics.performItemClick(null, addTile, addTile);
+        idle();
+        ShadowActivity.IntentForResult request = shadowOf(apply).getNextStartedActivityForResult();
+        Activity gallery = Robolectric.buildActivity(ImageSelectorActivity.class, request.intent).setup().get();
+        ViewGroup screen = (ViewGroup) ((ViewGroup) gallery.findViewById(android.R.id.content)).getChildAt(0);
+        ListView list = (ListView) screen.getChildAt(1);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (path.equals(list.getItemAtPosition(i))) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        findText(gallery.getWindow().getDecorView(), "确定").performClick();
+        shadowOf(apply).receiveResult(request.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+    }
+
+    private static String photo(Activity activity, String name) throws Exception {
+        File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -1,6 +1,7 @@
 package cn.com.jalmevan.transaction.refund;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static cn.com.jalmevan.TestSupport.click;
@@ -25,8 +27,10 @@ import static cn.com.jalmevan.TestSupport.findText;
 import static cn.com.jalmevan.TestSupport.follow;
 import static cn.com.jalmevan.TestSupport.hosted;
 import static cn.com.jalmevan.TestSupport.idle;
+import static cn.com.jalmevan.TestSupport.render;
 import static cn.com.jalmevan.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrderRefundApplyFragmentTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aJdOrderIsCancelledWithTheChosenReasonAndItsRefundFollowed() {
         TestSupport.backend();
         TestSupport.login("13800000001");
@@ -80,9 +85,12 @@ public class OrderRefundApplyFragmentTest {
         RecyclerView steps = progressRoot.findViewById(R.id.rv_progress);
         assertEquals(1, steps.getAdapter().getItemCount());
         assertTrue(findText(steps, "货款已原路退回") != null);
+        TextView more = progressRoot.findViewById(R.id.iv_more);
+        Bitmap collapsed = render(more.getCompoundDrawables()[2]);
         click(progressRoot, R.id.iv_more);
         assertEquals(3, steps.getAdapter().getItemCount());
         assertEquals("收起", text(progressRoot, R.id.iv_more));
+        assertFalse(collapsed.sameAs(render(more.getCompoundDrawables()[2])));
     }
 
     private static String text(View root, int id) {

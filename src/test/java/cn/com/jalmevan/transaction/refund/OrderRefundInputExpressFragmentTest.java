@@ -76,12 +76,16 @@ public class OrderRefundInputExpressFragmentTest {
         waitFor(input::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
-        waitFor(() -> detailRoot.findViewById(R.id.tv_to_express).getVisibility() == View.GONE);
-        assertEquals("回寄单号：京东物流  JDV000123", ((TextView) detailRoot.findViewById(R.id.tv_express_company)).getText().toString());
+        // the service opened again shows the waybill instead of the button
+        JumpTransactionUtils.toOrderAfterMarketDetailFragment(from, String.valueOf(service.getAfsServiceId()));
+        CommonActivity again = follow(from);
+        View againRoot = again.getWindow().getDecorView();
+        waitFor(() -> "回寄单号：京东物流  JDV000123".equals(((TextView) againRoot.findViewById(R.id.tv_express_company)).getText().toString()));
+        assertEquals(View.GONE, againRoot.findViewById(R.id.tv_to_express).getVisibility());
 
         // the progress lists the steps newest first
-        click(detailRoot, R.id.layout_progress);
-        RecyclerView steps = follow(detail).getWindow().getDecorView().findViewById(R.id.recyclerView);
+        click(againRoot, R.id.layout_progress);
+        RecyclerView steps = follow(again).getWindow().getDecorView().findViewById(R.id.recyclerView);
         assertEquals(2, steps.getAdapter().getItemCount());
         assertEquals("已寄回：京东物流 JDV000123", ((TextView) steps.getChildAt(0).findViewById(R.id.statusTV)).getText().toString());
     }
