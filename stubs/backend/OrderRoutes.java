@@ -23,7 +23,7 @@ import java.util.Map;
 /**
  * Order-side endpoints of {@link BackendServer}; all need a valid token. Cart check, precheck and create read the rows from the first
  * JSON-body array whose items carry gdCode (buyNum, optional realPrice and partnerId); the credit-payment first step answers at
- * {@code /pay/ayj/transaction} (the app passes that URL in as return_url).
+ * {@code /pay/ayj/transaction}.
  */
 final class OrderRoutes {
     static final int TO_PAY = 1000, TO_SEND = 1001, TO_RECEIVE = 2001, DONE = 3001, REFUNDED = 8001, CANCELLED = 9001;

@@ -38,7 +38,7 @@ public class AYJPayUtil implements AyjResultType {
 
     /**
      * One wait dialog shared by every request in the chain. It is bound to the Activity of the
-     * first call that creates it and is never replaced afterwards.
+     * call that creates it and let go when dismissed, so the next payment makes its own.
      */
     private static CstWaitDialog cstWaitDialog;
 
@@ -467,6 +467,7 @@ public class AYJPayUtil implements AyjResultType {
         if (cstWaitDialog != null && cstWaitDialog.isShowing()) {
             cstWaitDialog.cancel();
         }
+        cstWaitDialog = null;
     }
 
 }

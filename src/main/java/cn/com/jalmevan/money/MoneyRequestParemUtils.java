@@ -23,8 +23,9 @@ public class MoneyRequestParemUtils {
      */
 
     public static RequestParem getPayAyj(String return_url, String order_id, String total_fee) {
-        // Posts with the login token to the URL passed in, not to a fixed address.
-        PhpRequestParem param = PhpRequestParem.postWithLoginToken(return_url);
+        // Posts with the login token to the payment address; the return URL travels as a value.
+        PhpRequestParem param = PhpRequestParem.postWithLoginToken(BaseUrlAddress.PURCHASE_PHP_URL + "/pay/ayj/transaction");
+        param.put("return_url", return_url);
         param.put("order_id", order_id);
         param.put("total_fee", total_fee);
         return param;

@@ -1,6 +1,7 @@
 package cn.com.jalmevan.money;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 
 import cn.com.jalmevan.TestSupport;
 import cn.com.jalmevan.env.BaseUrlAddress;
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -21,6 +23,7 @@ import okio.Buffer;
 import static cn.com.jalmevan.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,23 +33,27 @@ public class AYJPayUtilTest {
     public void transactionIsMadeThenTheChainEndsAsNotOpened() throws Exception {
         TestSupport.backend();
         TestSupport.login("13800000001");
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> ends = new ArrayList<>();
-        AYJPayUtil.payOnAYJ(activity, MoneyRequestParemUtils.getPayAyj(BaseUrlAddress.PURCHASE_PHP_URL + "/pay/ayj/transaction", "202612010001", "180.00"),
-                "pay", new AyjCallBack() {
-                    @Override
-                    public void success(String code) {
-                        ends.add(code);
-                    }
+        AyjCallBack callBack = new AyjCallBack() {
+            @Override
+            public void success(String code) {
+                ends.add(code);
+            }
 
-                    @Override
-                    public void fail(String code, String msg) {
-                        ends.add(code + " " + msg);
-                    }
-                });
-        waitFor(() -> !ends.isEmpty());
-        assertEquals("-2000 还没有开通俺有金,快去开通吧", ends.get(0));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            @Override
+            public void fail(String code, String msg) {
+                ends.add(code + " " + msg);
+            }
+        };
+        for (int payment = 1; payment <= 2; payment++) {
+            ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+            AYJPayUtil.payOnAYJ(screen.get(), MoneyRequestParemUtils.getPayAyj(BaseUrlAddress.PURCHASE_PHP_URL + "/h5/index.html", "202612010001", "180.00"), "pay", callBack);
+            assertSame(screen.get(), ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+            waitFor(() -> ends.size() == 1);
+            assertEquals("-2000 还没有开通俺有金,快去开通吧", ends.remove(0));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            screen.destroy();
+        }
 
         Request code = MoneyRequestParemUtils.getPFBankVerifyingCode(2, "6222020000000001", 0L).buildRequest();
         Buffer body = new Buffer();

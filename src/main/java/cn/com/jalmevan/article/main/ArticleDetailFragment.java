@@ -214,10 +214,9 @@ public class ArticleDetailFragment extends BaseLoadingRxFragment {
                 topBanner.setRightVisible(true);
                 shareBrandCode=articleBean.getBrandCode();
             }
-            // The charset is given in the MIME type so non-ASCII text in the HTML is read as
-            // UTF-8.
-            mContentWebView.loadData(getNewContent(articleBean.getLongContent()),
-                    "text/html; charset=UTF-8", null); //解决乱码
+            // Loaded with a base URL so '#' and '%' in the HTML stay text, read as UTF-8.
+            mContentWebView.loadDataWithBaseURL(null, getNewContent(articleBean.getLongContent()),
+                    "text/html", "UTF-8", null); //解决乱码
         }
     }
 

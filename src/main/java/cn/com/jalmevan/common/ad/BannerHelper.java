@@ -56,8 +56,9 @@ public class BannerHelper<T extends BaseFragment & IBannerView> extends BaseHelp
                         doAdCount(banner, true);
                     }
                     if (t.getSideBaseView() != null) {
-                        // Each successful load adds a new listener while the field keeps only the
-                        // latest, so earlier listeners stay attached and can count twice.
+                        // Each successful load replaces the last load's listener, so a banner
+                        // is counted once per selection.
+                        t.getSideBaseView().removeOnPageChangeListener(pageChangeListener);
                         t.getSideBaseView().addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
                             @Override
                             public void onPageSelected(int position) {

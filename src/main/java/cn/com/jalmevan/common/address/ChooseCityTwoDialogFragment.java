@@ -93,10 +93,10 @@ public class ChooseCityTwoDialogFragment extends DialogFragment {
             town = oldAddress.getTown();
 
             // A restored address opens on the deepest level it already has: the town list when a
-            // town id is set, otherwise the district list.
+            // town id is set, the district list when a district id is, otherwise the provinces.
             if (oldAddress.getTownId() > 0) {
                 nowDepth = 3;
-            } else {
+            } else if (oldAddress.getReceiveAreaId() > 0) {
                 nowDepth = 2;
             }
         }

@@ -75,6 +75,9 @@ if(myDownloadReference!=-1){
             AlyToast.show("无法下载内容，下载管理器已禁用");
 
         }
+        if (myDownloadReference == -1) {
+            stopSelf();
+        }
 
         return Service.START_NOT_STICKY;
     }
@@ -101,6 +104,7 @@ if(myDownloadReference!=-1){
                         .append(FILENAME).toString();
                 install(UpdateService.this, filePath);
                 myDownloadReference = -1;
+                stopSelf();
             }
 
         }

@@ -88,13 +88,14 @@ public class LoginUtils {
     }
 
     /**
-     * Logs out first so the login screen never sees a stale token; the role screen opens only from
-     * an Activity context.
+     * Logs out first so the login screen never sees a stale token; an Activity context opens the
+     * role screen alone, any other context the login screen.
      */
     public static void loginInvalid(Context context) {
         LoginUtils.loginOut();
         if (context instanceof Activity) {
             BaseJumpUtils.toSelectUserRoleFragmentClearTop((Activity) context, true);
+            return;
         }
         // NEW_TASK is required when context is not an Activity; CLEAR_TASK drops all screens
         // behind login.

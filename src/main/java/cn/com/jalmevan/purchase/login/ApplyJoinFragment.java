@@ -177,7 +177,7 @@ public class ApplyJoinFragment extends BaseRxFragment implements
                     || phoneET.getText().toString().trim().length() != 11) {
                     toast("请正确输入11位手机号码~");
                 } else {
-                    smsPresenter.registerSendSMS(phoneET.getText().toString());
+                    smsPresenter.registerSendSMS(phoneET.getText().toString().trim());
                     smsCodeET.requestFocus();
                 }
             }

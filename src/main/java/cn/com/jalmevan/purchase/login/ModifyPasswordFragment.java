@@ -87,9 +87,8 @@ public class ModifyPasswordFragment extends BaseRxFragment implements ModifyPass
                         toast("两次输入的密码不一致~");
                         return;
                     }
-                    // The length check runs on untrimmed text, so six spaces pass this check but
-                    // reach the presenter as an empty string.
-                    if (passwordET.getText().length() < 6 || confirmPasswordET.getText().length() < 6) {
+                    // The length check runs on the trimmed text that reaches the presenter.
+                    if (passwordET.getText().toString().trim().length() < 6 || confirmPasswordET.getText().toString().trim().length() < 6) {
                         toast("密码不能少于6位字符~");
                         return;
                     }

@@ -123,6 +123,12 @@ public class LaunchActivity extends BaseActivity {
         }, 2000L);
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private boolean isShowingAgreement = false;
     MyDialog myDialog;
 

@@ -5,6 +5,8 @@ import cn.com.jalmevan.common.model.user.UserInfoBean;
 
 import io.reactivex.Single;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -64,11 +66,12 @@ public interface PhpService {
      * @param author author
      * @return 是否修改成功
      */
+    @FormUrlEncoded
     @POST("/pub/account/modifypwd")
     Single<String> getModifyPassword(@Query("account") String account,
                                      @Query("author") String author,
-                                     @Query("pwd") String password,
-                                     @Query("repwd") String repeatPassword);
+                                     @Field("pwd") String password,
+                                     @Field("repwd") String repeatPassword);
 
     /**
      * 用户登陆
@@ -78,9 +81,10 @@ public interface PhpService {
      * @param password 密码
      * @return 账户信息
      */
+    @FormUrlEncoded
     @POST("/pub/account/signByPwd")
     Single<AccountInfoBean> getLoginIn(@Query("account") String username,
-                                       @Query("password") String password);
+                                       @Field("password") String password);
 
     /**
      * 获取店铺基本信息

@@ -256,9 +256,9 @@ public class AppCategoryNewFragment extends BaseBindingLoadingRxFragment<Fragmen
 
 
     private void loadCategoryData() {
-        // Both loads append to categoryBeanList without clearing it first, so a second call
-        // (onReloadData) adds a second "全部" row and the server rows again after the existing ones.
+        // The list starts again from empty, so a second call (onReloadData) shows each row once.
         showSuccessView();
+        categoryBeanList.clear();
         // Synthetic first row: type 0 with id -1, matching the initial cstSelectId of -1, so "全部"
         // is the row drawn as selected before any tap.
         categoryBeanList.add(new IndexCategoryBean(0, -1, "全部"));

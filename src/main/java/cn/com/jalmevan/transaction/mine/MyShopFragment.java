@@ -129,12 +129,13 @@ public class MyShopFragment extends BaseRxFragment {
      * sticky event so screens created later still see the change.
      */
     private void upDateUserInfo(String nickName, String name) {
-        // Unlike initView this does not check for null, so it relies on the shop info still being
-        // cached.
+        // As in initView, a missing cached shop info is left alone.
         UserInfoBean userInfoBean = UserInfoUtils.getShopInfoBean();
-        userInfoBean.setNickName(nickName);
-        userInfoBean.setName(name);
-        UserInfoUtils.setShopInfo(userInfoBean);
+        if (userInfoBean != null) {
+            userInfoBean.setNickName(nickName);
+            userInfoBean.setName(name);
+            UserInfoUtils.setShopInfo(userInfoBean);
+        }
         EventBus.getDefault().postSticky(new UserInfoChangeEvent());
     }
 

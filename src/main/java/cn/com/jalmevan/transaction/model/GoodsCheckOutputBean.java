@@ -111,7 +111,7 @@ public class GoodsCheckOutputBean {
 
 
     /**
-     * STATUS_SOME_NO_SALE and unknown codes have no case and yield an empty string.
+     * Unknown codes have no case and yield an empty string.
      */
     public String getStatusStr(){
         switch (status){
@@ -127,6 +127,8 @@ public class GoodsCheckOutputBean {
                 return "部分商品供货商发生变更";
             case STATUS_ALL_NO_SALE:
                 return "商品全部不可售";
+            case STATUS_SOME_NO_SALE:
+                return "部分商品不可售";
             case STATUS_NOT_MIN_SEND_UNIT:
                 return "商品不满足起送价";
             case STATUS_ERROR_PRICE:

@@ -139,10 +139,12 @@ public class ActivityFragment extends BaseLoadingRxFragment {
                         holder.getConvertView().setBackgroundResource(R.color.app_main_gray);
                         LoadImgUtils.loadImageWithThumb((ImageView) holder.getView(R.id.goodsThumbnailIV), goodsListEntity.getThumbnail());
                         holder.setText(R.id.goodsNameTV, goodsListEntity.getGdName());
-                        // A null price leaves the previous text in place. A recycled cell can then
-                        // show another item's price.
+                        // A null price clears the text, so a recycled cell never shows another
+                        // item's price.
                         if (goodsListEntity.getRealPrice() != null) {
                             holder.setText(R.id.goodsPriceTV, "¥" + goodsListEntity.getRealPrice());
+                        } else {
+                            holder.setText(R.id.goodsPriceTV, "");
                         }
                     }
                 });

@@ -169,7 +169,7 @@ public class DialogAddProductUtil {
             public void afterTextChanged(Editable s) {
                 // Typed input bypasses the step rules. Any parsed number is taken as is, and the
                 // real check waits for IME Done or add-to-cart. Text that does not parse, such as
-                // one too large for an int, keeps the previous count.
+                // one too large for an int, keeps the previous count and the field shows it again.
                 if (!TextUtils.isEmpty(s)) {
                     try {
                         mCount = Integer.parseInt(s.toString());
@@ -181,6 +181,7 @@ public class DialogAddProductUtil {
                         }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
+                        mBinding.tvCurrentNum.setText(mCount + "");
                     }
 
                 } else {

@@ -212,14 +212,14 @@ public class BaseProductListFragment extends BasePullRecyclerViewRxFragment<Good
     }
 
     /**
-     * The badge is hidden when the cart count is 0. NoNullUtils tolerates a null tvShopCartNum,
-     * but setText needs the toolbar to be set up first.
+     * The badge is hidden when the cart count is 0. NoNullUtils tolerates a null tvShopCartNum
+     * before the toolbar is set up.
      */
     private void updateShopingCartNum() {
         int count = PurchaseRealmManager.getInstance().queryAllGoodsCount();
         if (count > 0) {
             NoNullUtils.setVisible(tvShopCartNum, true);
-            tvShopCartNum.setText(count + "");
+            NoNullUtils.setText(tvShopCartNum, count + "");
         } else {
             NoNullUtils.setVisible(tvShopCartNum, false);
         }

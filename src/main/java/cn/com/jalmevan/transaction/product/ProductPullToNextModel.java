@@ -280,7 +280,7 @@ public class ProductPullToNextModel extends PullToNextModel {
                 }
 
             } else if (!TextUtils.isEmpty(goodsDetailBean.getDetail())) {
-                mContentWebView.loadData(getNewContent(goodsDetailBean.getDetail()), "text/html; charset=UTF-8", null);
+                mContentWebView.loadDataWithBaseURL(null, getNewContent(goodsDetailBean.getDetail()), "text/html", "UTF-8", null);
             }
         }
 

@@ -117,9 +117,8 @@ public class OrderRefundDetailFragment extends BaseBindingLoadingRxFragment<Frag
             @Override
             public void convert(ViewHolder holder, CancelStatusBean t) {
                 holder.getConvertView().setBackgroundResource(R.color.transparent);
-                // The last row drops its downward line; the size check uses progressList even when
-                // the adapter shows the shorter list.
-                if (statusList != null && holder.getAdapterPosition() == progressList.size() - 1) {
+                // The last shown row drops its downward line, in the full or the shorter list.
+                if (statusList != null && holder.getAdapterPosition() == progressAdapter.getItemCount() - 1) {
                     holder.setInVisible(R.id.down_line);
                 } else {
                     holder.setVisible(R.id.down_line, true);

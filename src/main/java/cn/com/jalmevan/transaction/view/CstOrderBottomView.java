@@ -144,6 +144,7 @@ public class CstOrderBottomView extends RelativeLayout {
                         setVisibility(View.GONE);
                     } else {
                         NoNullUtils.setText(mServiceTV, "申请售后");
+                        NoNullUtils.setVisible(mServiceTV, true);
                         NoNullUtils.setVisible(mConfirmTV, false);
                         NoNullUtils.setVisible(mExpressTV, orderBean.hasDelivery());
                     }

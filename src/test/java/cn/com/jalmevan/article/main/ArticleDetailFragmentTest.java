@@ -48,18 +48,18 @@ public class ArticleDetailFragmentTest {
         CommonActivity page = follow(from);
         assertTrue(hosted(page) instanceof ArticleDetailFragment);
         WebView web = page.findViewById(R.id.web_content);
-        waitFor(() -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("与视线平齐的货架是黄金位置"));
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<h2 style=\"color:#0875f9\">如何做好陈列</h2><p>与视线平齐的货架是黄金位置"));
         assertEquals("如何做好陈列", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertNotNull(findText(page.getWindow().getDecorView(), "生意经"));
         assertFalse(page.findViewById(cn.com.comlibs.R.id.top_banner_right).isShown());
 
-        web.loadData("", "text/html", null);
+        web.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null);
         CstSwipeRefreshLayout refresh = page.findViewById(R.id.swipe_fresh_layout);
         pullDown(refresh);
         assertTrue(refresh.isRefreshing());
         spinnerSettled(refresh);
-        waitFor(() -> shadowOf(web).getLastLoadData().data.contains("与视线平齐的货架是黄金位置") && !refresh.isRefreshing());
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL().data.contains("与视线平齐的货架是黄金位置") && !refresh.isRefreshing());
     }
 
     @Test
@@ -68,8 +68,8 @@ public class ArticleDetailFragmentTest {
         JumpTransactionUtils.toArticleDetailFragment(from, "2", "麦香坊");
         CommonActivity page = follow(from);
         WebView web = page.findViewById(R.id.web_content);
-        waitFor(() -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("用心烘焙每一块饼干"));
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("用心烘焙每一块饼干"));
         assertTrue(page.findViewById(cn.com.comlibs.R.id.top_banner_right).isShown());
         click(page.getWindow().getDecorView(), cn.com.comlibs.R.id.top_banner_right);
         Intent share = shadowOf(page).getNextStartedActivity();

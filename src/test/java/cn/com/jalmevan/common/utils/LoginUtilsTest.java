@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 
 import cn.com.jalmevan.TestSupport;
+import cn.com.jalmevan.base.CommonActivity;
 import cn.com.jalmevan.env.Constant;
 import cn.com.jalmevan.eventbus.LoginChangeEvent;
 import cn.com.jalmevan.purchase.login.LoginActivity;
+import cn.com.jalmevan.purchase.login.SelectUserRoleFragment;
 import cn.com.jalmevan.purchase.utils.JumpUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -62,5 +64,10 @@ public class LoginUtilsTest {
 
         Robolectric.buildActivity(LoginActivity.class, login).setup();
         assertEquals("登录信息失效", ShadowToast.getTextOfLatestToast());
+
+        LoginUtils.loginInvalid(from);
+        Intent role = shadowOf(from).getNextStartedActivity();
+        assertEquals(SelectUserRoleFragment.class.getName(), role.getStringExtra(CommonActivity.KEY_FRAGMENT));
+        assertNull(shadowOf(from).getNextStartedActivity());
     }
 }

@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendServer;
 import cn.com.jalmevan.TestSupport;
 import cn.com.jalmevan.base.CommonActivity;
+import cn.com.jalmevan.common.address.ChooseCityTwoDialogFragment;
 import cn.com.jalmevan.common.address.SchoolSelectFragment;
+import cn.com.jalmevan.common.model.user.ReceiverAddressBean;
 import cn.com.jalmevan.common.utils.UserInfoUtils;
 import cn.com.jalmevan.env.Constant;
 import cn.com.jalmevan.purchase.R;
@@ -25,6 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static cn.com.jalmevan.TestSupport.click;
 import static cn.com.jalmevan.TestSupport.clickRow;
@@ -138,6 +143,22 @@ public class ApplyJoinFragmentTest {
         assertTrue(((CheckBox) root.findViewById(R.id.agree_cb)).isChecked());
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(apply).peekNextStartedActivity());
+    }
+
+    @Test
+    public void pickerGivenAnAddressWithoutIdsStartsAtTheProvinces() {
+        CommonActivity apply = open(2);
+        ChooseCityTwoDialogFragment picker = ChooseCityTwoDialogFragment.newInstance(new ReceiverAddressBean());
+        List<ReceiverAddressBean> picked = new ArrayList<>();
+        picker.setOnBackCallBack(picked::add);
+        picker.show(apply.getSupportFragmentManager(), "option");
+        idle();
+        RecyclerView areas = picker.getDialog().getWindow().getDecorView().findViewById(R.id.rv_area);
+        clickRow(areas, "浙江省");
+        clickRow(areas, "杭州市");
+        clickRow(areas, "上城区");
+        assertEquals("浙江省", picked.get(0).getReceiveProvince());
+        assertEquals("上城区", picked.get(0).getReceiveArea());
     }
 
     private static CommonActivity open(int role) {

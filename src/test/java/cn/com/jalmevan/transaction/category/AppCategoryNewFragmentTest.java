@@ -55,6 +55,8 @@ public class AppCategoryNewFragmentTest {
         waitFor(() -> categories.getAdapter().getItemCount() == 10);
         assertEquals("全部", ((TextView) ((ViewGroup) categories.getChildAt(0)).findViewById(R.id.tv_name)).getText().toString());
         waitFor(() -> "清泉饮用天然水 550ml".equals(first(goods)));
+        click(root, cn.com.comlibs.R.id.base_error_retry);
+        waitFor(() -> categories.getAdapter().getItemCount() == 10);
 
         clickRow(categories, "休闲零食");
         waitFor(() -> goods.getAdapter().getItemCount() == 3 && "麦香坊原味薯片 70g".equals(first(goods)));

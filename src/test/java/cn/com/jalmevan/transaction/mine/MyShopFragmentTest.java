@@ -11,8 +11,10 @@ import cn.com.jalmevan.env.Constant;
 import cn.com.jalmevan.purchase.main.MainActivity;
 import cn.com.jalmevan.transaction.R;
 import cn.com.jalmevan.transaction.address.AddressManageFragment;
+import cn.com.jalmevan.transaction.other.UserInfoChangeEvent;
 import cn.com.jalmevan.transaction.utils.PurchaseRetrofit;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,7 @@ import static cn.com.jalmevan.TestSupport.hosted;
 import static cn.com.jalmevan.TestSupport.setText;
 import static cn.com.jalmevan.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +67,13 @@ public class MyShopFragmentTest {
         waitFor(() -> "老王百货".equals(UserInfoUtils.getShopInfoBean().getName()));
         assertEquals("王老板", PurchaseRetrofit.getJavaService().getUserInfo(Constant.loginToken).blockingGet().getNickName());
         waitFor(() -> text(mine, R.id.tvShopName).equals("老王百货") && text(mine, R.id.tvName).equals("王老板"));
+
+        UserInfoUtils.setShopInfo(null);
+        EventBus.getDefault().removeStickyEvent(UserInfoChangeEvent.class);
+        ShadowToast.reset();
+        click(root, cn.com.comlibs.R.id.top_banner_right);
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(EventBus.getDefault().getStickyEvent(UserInfoChangeEvent.class));
     }
 
     private static String text(View root, int id) {

@@ -46,6 +46,7 @@ public class OrderDetailFragmentTest {
         View bar = root.findViewById(R.id.cst_bottom_view);
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(View.VISIBLE, bar.findViewById(R.id.tv_express).getVisibility());
+        assertEquals(View.VISIBLE, bar.findViewById(R.id.tv_service).getVisibility());
 
         click(root.findViewById(R.id.rv_goods), R.id.tv_service);
         waitFor(() -> org.robolectric.Shadows.shadowOf(page).peekNextStartedActivity() != null);

@@ -3,20 +3,26 @@ package cn.com.jalmevan.transaction.other;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.com.jalmevan.TestSupport;
 import cn.com.jalmevan.base.CommonActivity;
+import cn.com.jalmevan.base.adapter.recyclerview.CommonAdapter;
+import cn.com.jalmevan.base.adapter.recyclerview.ViewHolder;
 import cn.com.jalmevan.common.utils.AppMsgJumpUtils;
 import cn.com.jalmevan.env.BaseUrlAddress;
 import cn.com.jalmevan.transaction.R;
+import cn.com.jalmevan.transaction.model.GoodsListEntity;
 import cn.com.jalmevan.transaction.product.ProductDetailFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 import static cn.com.jalmevan.TestSupport.click;
 import static cn.com.jalmevan.TestSupport.clickRow;
@@ -54,6 +60,12 @@ public class ActivityFragmentTest {
         assertTrue(hosted(detail) instanceof ProductDetailFragment);
         assertEquals(100003L, hosted(detail).getArguments().getLong("key-long"));
         assertEquals("S3001", hosted(detail).getArguments().getString("key-string"));
+
+        CommonAdapter<GoodsListEntity> cells = (CommonAdapter<GoodsListEntity>) grid.getAdapter();
+        ViewHolder cell = (ViewHolder) grid.findViewHolderForAdapterPosition(0);
+        cells.setDatas(Arrays.asList(new GoodsListEntity()));
+        cells.onBindViewHolder(cell, 0);
+        assertEquals("", ((TextView) cell.getView(R.id.goodsPriceTV)).getText().toString());
     }
 
     @Test

@@ -98,8 +98,8 @@ public class ProductDetailFragmentTest {
         CommonActivity story = follow(detail);
         assertTrue(hosted(story) instanceof ArticleDetailFragment);
         WebView web = story.findViewById(R.id.web_content);
-        waitFor(() -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("清泉的故事"));
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("清泉的故事"));
 
         EventBus.getDefault().removeStickyEvent(UserInfoChangeEvent.class);
         click(detail.getWindow().getDecorView(), R.id.imgBack);
@@ -128,7 +128,7 @@ public class ProductDetailFragmentTest {
         pullUp(detail.findViewById(R.id.pullToNextLayout));
         WebView web = detail.findViewById(R.id.web_content);
         assertEquals(0, ((ViewGroup) detail.findViewById(R.id.ll_img_container)).getChildCount());
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("全麦苏打饼干"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("#333333\">全麦苏打饼干，低糖配方。</p><p>保质期 12 个月。"));
     }
 
     @Test
