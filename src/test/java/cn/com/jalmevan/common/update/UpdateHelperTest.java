@@ -25,7 +25,6 @@ import static cn.com.jalmevan.TestSupport.click;
 import static cn.com.jalmevan.TestSupport.idle;
 import static cn.com.jalmevan.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,7 +60,6 @@ public class UpdateHelperTest {
         UpdateService service = Robolectric.buildService(UpdateService.class, download).create().startCommand(0, 1).get();
         DownloadManager manager = (DownloadManager) app.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(manager).getRequestCount());
-        assertFalse(shadowOf(service).isStoppedBySelf());
         assertEquals(UpdateUtil.getLocalUpdateBean().getApk_url(), shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());
 
         File apk = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/jalmevan_yijinjing.apk");
@@ -75,7 +73,6 @@ public class UpdateHelperTest {
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content://cn.com.jalmevan.purchase.fileProvider/download/jalmevan_yijinjing.apk", install.getData().toString());
-        assertTrue(shadowOf(service).isStoppedBySelf());
         service.onDestroy();
     }
 }

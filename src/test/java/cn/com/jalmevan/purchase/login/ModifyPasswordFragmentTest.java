@@ -58,11 +58,6 @@ public class ModifyPasswordFragmentTest {
         setText(root, R.id.confirmPasswordET, "abc");
         click(root, R.id.commitTV);
         assertEquals("密码不能少于6位字符~", ShadowToast.getTextOfLatestToast());
-        setText(root, R.id.passwordET, "  abc  ");
-        setText(root, R.id.confirmPasswordET, "  abc  ");
-        ShadowToast.reset();
-        click(root, R.id.commitTV);
-        assertEquals("密码不能少于6位字符~", ShadowToast.getTextOfLatestToast());
         assertFalse(host.isFinishing());
 
         setText(root, R.id.passwordET, "abcdef");

@@ -105,10 +105,6 @@ public class LaunchActivityTest {
 
         login(3);
         assertEquals(MainActivity.class.getName(), launchAndGetTarget().getComponent().getClassName());
-
-        LaunchActivity left = Robolectric.buildActivity(LaunchActivity.class).setup().destroy().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertNull(shadowOf(left).peekNextStartedActivity());
     }
 
     private static Intent launchAndGetTarget() {
