@@ -41,9 +41,8 @@ public class AppMineTabFragment extends BaseTabFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        MineFragment minefragment;
-        minefragment = new MineFragment();
-        replace(R.id.homeFL, minefragment);
+        MineFragment fragment = new MineFragment();
+        replace(R.id.homeFL, fragment);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class HomeChildEmptyFragment extends BaseFragment implements HeaderScroll
 
     @Override
     protected void initView(Bundle savedState) {
-        emptyRV = (ScrollView) findViewById(R.id.empty_rv);
+        emptyRV = findViewById(R.id.empty_rv);
     }
 
 }

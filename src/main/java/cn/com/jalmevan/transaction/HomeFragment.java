@@ -167,7 +167,7 @@ public class HomeFragment extends BaseLoadingRxFragment implements HomeContract.
     }
 
     @Override
-    public void getTabs(List<HomeCategoryBean> tablList) {
+    public void getTabs(List<HomeCategoryBean> tabList) {
 
     }
 
@@ -244,7 +244,7 @@ public class HomeFragment extends BaseLoadingRxFragment implements HomeContract.
 
     @Override
     protected void initSuccessView(Bundle savedInstanceState) {
-        cstSwipeRefreshLayout = (CstSwipeRefreshLayout) findViewById(R.id.swipe_fresh_layout);
+        cstSwipeRefreshLayout = findViewById(R.id.swipe_fresh_layout);
         cstSwipeRefreshLayout.setColorSchemeResources(Constant.MD_RF_COLOR);
         cstSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -253,10 +253,10 @@ public class HomeFragment extends BaseLoadingRxFragment implements HomeContract.
             }
         });
 
-        recylerview = (RecyclerView) findViewById(R.id.recylerview);
-        recylerviewMore = (RecyclerView) findViewById(R.id.recylerviewMore);
-        scrollViewTextView = (ScrollTextView) findViewById(R.id.scrollViewTextView);
-        mNoticeLayout = (LinearLayout) findViewById(R.id.llayout_notice);
+        recylerview = findViewById(R.id.recylerview);
+        recylerviewMore = findViewById(R.id.recylerviewMore);
+        scrollViewTextView = findViewById(R.id.scrollViewTextView);
+        mNoticeLayout = findViewById(R.id.llayout_notice);
         homePresenter = new HomePresenter(this);
         messagePresenter = new MessagePresenter(this);
         // The presenters request the message count, banner, ball activities, strategy and notices
@@ -270,12 +270,12 @@ public class HomeFragment extends BaseLoadingRxFragment implements HomeContract.
         homePresenter.getBallActivity(Constant.cityId);
         homePresenter.getStrategy(Constant.cityId);
         homePresenter.getNotice();
-        adBannerView = (AdBannerView) findViewById(R.id.bannerView);
-        bannerLayout = (FrameLayout) findViewById(R.id.layout_banner);
+        adBannerView = findViewById(R.id.bannerView);
+        bannerLayout = findViewById(R.id.layout_banner);
         // guessLikeProductFragment is assigned here, and loadData() calls loadGoods() on it, so
         // this line has to run before the first loadData() call and before any pull-to-refresh can
         // reach loadData().
-        mFragmentManager.beginTransaction().replace(R.id.frameLayout, guessLikeProductFragment = GuessLikeProductFragment.getInstance(2, false)).commitAllowingStateLoss();
+        mFragmentManager.beginTransaction().replace(R.id.frameLayout, guessLikeProductFragment = GuessLikeProductFragment.getInstance(GuessLikeProductFragment.gridlayoutmanager, false)).commitAllowingStateLoss();
         adBannerView.setOnItemClickListener(new CstAutoSlideBaseView.OnItemClickListener<BannerBean>() {
             @Override
             public void onClickItem(int position, BannerBean focus) {

@@ -72,7 +72,7 @@ public class HomeNewFragment extends BaseLoadingRxFragment implements HomeContra
     private ImageView messageIV;
     private LinearLayout topSearchLayout;
     private PagerSlidingTabStrip tabs;
-    private int currentTabPositon = 0;
+    private int currentTabPosition = 0;
     private int scrollMax = 0;
     private MessageNumLisenter messageNumLisenter;
     private MyFragmentAdapter myFragmentAdapter;
@@ -91,7 +91,7 @@ public class HomeNewFragment extends BaseLoadingRxFragment implements HomeContra
 
     @Override
     protected void initSuccessView(Bundle savedInstanceState) {
-        topLayout = (RelativeLayout) findViewById(R.id.cst_top_layout);
+        topLayout = findViewById(R.id.cst_top_layout);
         // Pads the bar by the status bar height so its content starts below the status bar.
         topLayout.setPadding(0, DevUtils.getStatusBarHeight(), 0, 0);
 
@@ -108,7 +108,7 @@ public class HomeNewFragment extends BaseLoadingRxFragment implements HomeContra
             }
         });
 
-        messageIV = (ImageView) findViewById(R.id.iv_index_message);
+        messageIV = findViewById(R.id.iv_index_message);
 
         messageIV.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -118,15 +118,15 @@ public class HomeNewFragment extends BaseLoadingRxFragment implements HomeContra
             }
         });
         //顶部工具栏
-        topSearchLayout = (LinearLayout) findViewById(R.id.layout_search);
-        topSearchIconIV = (ImageView) findViewById(R.id.ivSearchIcon);
+        topSearchLayout = findViewById(R.id.layout_search);
+        topSearchIconIV = findViewById(R.id.ivSearchIcon);
         topSearchLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FRouter.getInstance().build("/transaction/productSearch").navigation(mActivity);
             }
         });
-        mCstSwipeRefreshLayout = (CstSwipeRefreshLayout) findViewById(R.id.cstSwipeRefreshLayout);
+        mCstSwipeRefreshLayout = findViewById(R.id.cstSwipeRefreshLayout);
         mCstSwipeRefreshLayout.setColorSchemeResources(Constant.MD_RF_COLOR);
         mCstSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -134,10 +134,10 @@ public class HomeNewFragment extends BaseLoadingRxFragment implements HomeContra
                 loadData();
             }
         });
-        scrollableLayout = (HeaderViewPager) findViewById(R.id.scrollableLayout);
+        scrollableLayout = findViewById(R.id.scrollableLayout);
         scrollableLayout.setSwipeRefreshLayout(mCstSwipeRefreshLayout);
-        mViewPager = (ViewPager) findViewById(R.id.feedVP);
-        tabs = (PagerSlidingTabStrip) findViewById(R.id.tabs);
+        mViewPager = findViewById(R.id.feedVP);
+        tabs = findViewById(R.id.tabs);
         myFragmentAdapter = new MyFragmentAdapter(mFragmentManager);
 
         mViewPager.setAdapter(myFragmentAdapter);
@@ -153,7 +153,7 @@ public class HomeNewFragment extends BaseLoadingRxFragment implements HomeContra
                     // Every fragment in mFragmentList must implement ScrollableContainer, or this
                     // cast throws.
                     scrollableLayout.setCurrentScrollableContainer((HeaderScrollHelper.ScrollableContainer) mFragmentList.get(position));
-                    currentTabPositon = position;
+                    currentTabPosition = position;
                     View scrollableView = ((HeaderScrollHelper.ScrollableContainer) mFragmentList.get(position)).getScrollableView();
                     if (scrollableView != null && scrollableView instanceof RecyclerView) {
                         RecyclerView scView = (RecyclerView) scrollableView;
@@ -195,7 +195,7 @@ public class HomeNewFragment extends BaseLoadingRxFragment implements HomeContra
                     int max = (int) q135;
                     // Integer math: if q135 is 270 px, currentY 100 gives a move of 135 px and a
                     // topMargin of 135 px.
-                    int move = (int) Math.min(max, max * currentY / alphaDistance);
+                    int move = Math.min(max, max * currentY / alphaDistance);
 
                     DisplayUtils.getQToPx(R.dimen.q150);
 
@@ -223,7 +223,7 @@ public class HomeNewFragment extends BaseLoadingRxFragment implements HomeContra
                 LogUtils.d("jelly-----", "currentY= " + currentY + ",maxY=" + maxY);
             }
         });
-        ballRecylerview = (RecyclerView) findViewById(R.id.recylerview);
+        ballRecylerview = findViewById(R.id.recylerview);
         homePresenter = new HomePresenter(this);
         messagePresenter = new MessagePresenter(this);
         // Strategy and notice are requested only here. loadData repeats message count, banner and
@@ -233,8 +233,8 @@ public class HomeNewFragment extends BaseLoadingRxFragment implements HomeContra
         homePresenter.getBallActivity(Constant.cityId);//活动
         homePresenter.getStrategy(Constant.cityId);//攻略
         homePresenter.getNotice();//公告
-        adBannerView = (JellyBannerView) findViewById(R.id.bannerView);
-        bannerLayout = (FrameLayout) findViewById(R.id.layout_banner);
+        adBannerView = findViewById(R.id.bannerView);
+        bannerLayout = findViewById(R.id.layout_banner);
         adBannerView.setOnItemClickListener(new CstAutoSlideBaseView.OnItemClickListener<BannerBean>() {
             @Override
             public void onClickItem(int position, BannerBean focus) {
@@ -257,9 +257,9 @@ public class HomeNewFragment extends BaseLoadingRxFragment implements HomeContra
 
         mFragmentList.clear();
         if (!NoNullUtils.isEmptyOrNull(categoryBeanList)) {
-            for (HomeCategoryBean o : categoryBeanList) {
+            for (HomeCategoryBean category : categoryBeanList) {
                 Bundle bundle = new Bundle();
-                bundle.putString("key-id", o.getId());
+                bundle.putString("key-id", category.getId());
                 mFragmentList.add(Fragment.instantiate(mActivity, HomeTabChildProductFragment.class.getName(), bundle));
             }
         } else {
@@ -272,8 +272,8 @@ public class HomeNewFragment extends BaseLoadingRxFragment implements HomeContra
         myFragmentAdapter.notifyDataSetChanged();
         // Keeps the previously selected tab if it still exists; otherwise falls back to the first
         // page.
-        if (currentTabPositon < mFragmentList.size())
-            scrollableLayout.setCurrentScrollableContainer((HeaderScrollHelper.ScrollableContainer) mFragmentList.get(currentTabPositon));
+        if (currentTabPosition < mFragmentList.size())
+            scrollableLayout.setCurrentScrollableContainer((HeaderScrollHelper.ScrollableContainer) mFragmentList.get(currentTabPosition));
         else scrollableLayout.setCurrentScrollableContainer((HeaderScrollHelper.ScrollableContainer) mFragmentList.get(0));
         if (!mFragmentList.isEmpty() && !(mFragmentList.get(0) instanceof HomeChildEmptyFragment)) {
             tabs.setVisibility(View.VISIBLE);

@@ -46,7 +46,7 @@ public class HomeProductListAdapter extends BaseRecyclerViewAdapter<GoodsDetailB
          */
         public TextView getmGoodsNameTV() {
             if (isNeedNew(mGoodsNameTV)) {
-                mGoodsNameTV = (TextView) findViewById(R.id.goodsNameTV);
+                mGoodsNameTV = findViewById(R.id.goodsNameTV);
             }
             return mGoodsNameTV;
         }
@@ -54,21 +54,21 @@ public class HomeProductListAdapter extends BaseRecyclerViewAdapter<GoodsDetailB
 
         public TextView getmGoodsPriceTV() {
             if (isNeedNew(mGoodsPriceTV)) {
-                mGoodsPriceTV = (TextView) findViewById(R.id.goodsPriceTV);
+                mGoodsPriceTV = findViewById(R.id.goodsPriceTV);
             }
             return mGoodsPriceTV;
         }
 
         public ImageView getmGoodsImageIV() {
             if (isNeedNew(mGoodsImageIV)) {
-                mGoodsImageIV = (ImageView) findViewById(R.id.goodsThumbnailIV);
+                mGoodsImageIV = findViewById(R.id.goodsThumbnailIV);
             }
             return mGoodsImageIV;
         }
 
         public TextView getmGoodsUintTV() {
             if (isNeedNew(mGoodsUintTV)) {
-                mGoodsUintTV = (TextView) findViewById(R.id.goodsUnit);
+                mGoodsUintTV = findViewById(R.id.goodsUnit);
             }
             return mGoodsUintTV;
         }

@@ -61,13 +61,13 @@ public class SearchProductFragment extends BasePullRecyclerViewRxFragment<GoodsC
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        imgDelete = (ImageView) findViewById(R.id.imgDelete);
+        imgDelete = findViewById(R.id.imgDelete);
         imgDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // After clearing, the history is read back rather than assumed empty, so the empty
                 // hint follows what is actually stored.
-                TakeoutSavaHistoryUtil.clearSearchJobHistory(mActivity);
+                TakeoutSavaHistoryUtil.clearSearchHistory(mActivity);
                 List<String> list = TakeoutSavaHistoryUtil.getSearchHistory(mActivity);
                 if (NoNullUtils.isEmptyOrNull(list)) {
                     noHistoryHint.setVisibility(View.VISIBLE);
@@ -79,14 +79,14 @@ public class SearchProductFragment extends BasePullRecyclerViewRxFragment<GoodsC
             }
         });
 
-        pull_resylerview_srf = (CstSwipeRefreshLayout) findViewById(R.id.pull_resylerview_srf);
+        pull_resylerview_srf = findViewById(R.id.pull_resylerview_srf);
         // Results stay hidden until the first search; onRefresh shows them and onClear hides them
         // again.
         pull_resylerview_srf.setVisibility(View.GONE);
 
-        layoutHistory = (LinearLayout) findViewById(R.id.layoutHistory);
-        flowViewGroup = (FlowViewGroup) findViewById(R.id.searchTag);
-        noHistoryHint = (TextView) findViewById(R.id.tv_no_data);
+        layoutHistory = findViewById(R.id.layoutHistory);
+        flowViewGroup = findViewById(R.id.searchTag);
+        noHistoryHint = findViewById(R.id.tv_no_data);
 
         flowSimpleAdapter = new FlowSimpleAdapter<String>(TakeoutSavaHistoryUtil.getSearchHistory(mActivity), mActivity, R.layout.takeout_search_tag) {
             @Override

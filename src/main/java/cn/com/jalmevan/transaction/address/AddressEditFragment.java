@@ -149,9 +149,9 @@ public class AddressEditFragment extends BaseRxFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseNetSingleObserver<String>() {
                     @Override
-                    public void onSuccess(String o) {
+                    public void onSuccess(String message) {
                         dismissWaitDialog();
-                        AlyToast.show(o);
+                        AlyToast.show(message);
                         if (result == null) {
                             finishAllWithResult(Activity.RESULT_OK);
                         } else {

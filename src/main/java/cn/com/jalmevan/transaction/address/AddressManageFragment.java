@@ -86,22 +86,22 @@ public class AddressManageFragment extends BaseLoadingRxFragment {
 
     @Override
     protected void initSuccessView(Bundle savedInstanceState) {
-        mAddressRV = (RecyclerView) findViewById(R.id.recyclerView);
-        addBottomTV = (TextView) findViewById(R.id.tv_add_address);
+        mAddressRV = findViewById(R.id.recyclerView);
+        addBottomTV = findViewById(R.id.tv_add_address);
         mAddressRV.setLayoutManager(new LinearLayoutManager(mActivity));
         // The adapter starts with null data and is filled by requestData. The edit icon opens the
         // editor for this item, while a row tap is handled by the item listener below.
         mAddressRV.setAdapter(mAdapter = new CommonAdapter<ReceiverAddressBean>(mActivity, R.layout.item_address_manage, null) {
             @Override
-            public void convert(ViewHolder holder, final ReceiverAddressBean s) {
-                holder.setText(R.id.tv_name, s.getReceiveUser());
-                holder.setText(R.id.tv_name_phone, s.getReceiveMobile());
+            public void convert(ViewHolder holder, final ReceiverAddressBean address) {
+                holder.setText(R.id.tv_name, address.getReceiveUser());
+                holder.setText(R.id.tv_name_phone, address.getReceiveMobile());
                 // Summary and area detail are joined with no separator between them.
-                holder.setText(R.id.tv_detail, s.getAddressSummary() + s.getAddressAreaDetail());
+                holder.setText(R.id.tv_detail, address.getAddressSummary() + address.getAddressAreaDetail());
                 holder.setOnClickListener(R.id.iv_edit, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        JumpTransactionUtils.toAddressEditFragment(mActivity, s);
+                        JumpTransactionUtils.toAddressEditFragment(mActivity, address);
                     }
                 });
             }
@@ -173,14 +173,14 @@ public class AddressManageFragment extends BaseLoadingRxFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any successful return with request code 2003 reloads the list, whether an address was
+        // Any successful return from the address editor reloads the list, whether an address was
         // added or edited.
-        if (requestCode == 2003 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == JumpTransactionUtils.REQUEST_EDIT_ADDRESS && resultCode == Activity.RESULT_OK) {
             // In picker mode with a prior selection, a positive returned id marks that an edit
             // happened on this screen.
             if (isChoose && oldAddressId > 0 && data != null) {
-                long newaddId = data.getLongExtra("addressId", 0);
-                if (newaddId > 0) {
+                long newAddressId = data.getLongExtra("addressId", 0);
+                if (newAddressId > 0) {
                     isOldAddressChange = true;
                 }
             }

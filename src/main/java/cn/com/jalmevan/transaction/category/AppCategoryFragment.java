@@ -20,6 +20,7 @@ import cn.com.jalmevan.transaction.model.BrandCategoryListData;
 import cn.com.jalmevan.transaction.model.GoodsCategoryBean;
 import cn.com.jalmevan.transaction.order.AppBrandCategoryAdapter;
 import cn.com.jalmevan.transaction.order.AppGoodsCategoryAdapter;
+import cn.com.jalmevan.transaction.product.ProductListFragment;
 import cn.com.jalmevan.transaction.utils.JumpTransactionUtils;
 import cn.com.jalmevan.transaction.utils.RequestUtils;
 import cn.com.jalmevan.utils.NoNullUtils;
@@ -74,12 +75,12 @@ public class AppCategoryFragment extends BaseLoadingRxFragment {
 
     @Override
     protected void initSuccessView(Bundle savedInstanceState) {
-        cstSwipeRefreshLayout = (CstSwipeRefreshLayout) findViewById(R.id.swipe_fresh_layout);
+        cstSwipeRefreshLayout = findViewById(R.id.swipe_fresh_layout);
         cstSwipeRefreshLayout.setColorSchemeResources(Constant.MD_RF_COLOR);
-        mGoodsCategoryRV = (RecyclerView) findViewById(R.id.rv_goods_category);
-        mGoodsCategoryLayout = (LinearLayout) findViewById(R.id.layout_goods_category);
-        mBrandCategoryRV = (RecyclerView) findViewById(R.id.rv_brand_category);
-        mBrandCategoryLayout = (LinearLayout) findViewById(R.id.layout_brand_category);
+        mGoodsCategoryRV = findViewById(R.id.rv_goods_category);
+        mGoodsCategoryLayout = findViewById(R.id.layout_goods_category);
+        mBrandCategoryRV = findViewById(R.id.rv_brand_category);
+        mBrandCategoryLayout = findViewById(R.id.layout_brand_category);
         mGoodsCategoryRV.setLayoutManager(new GridLayoutManager(mActivity, 3));
         mBrandCategoryRV.setLayoutManager(new GridLayoutManager(mActivity, 3));
         goodsCategoryAdapter = new AppGoodsCategoryAdapter(mActivity, goodsCategoryList);
@@ -97,27 +98,27 @@ public class AppCategoryFragment extends BaseLoadingRxFragment {
         findViewById(R.id.tv_all_goods).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The second argument selects the list type: 0 all, 1 newest, 2 hot. Those use no
-                // id. Types 3 and 4 below pass a goods category id or a brand id as a string.
-                JumpTransactionUtils.toProductList(mActivity, 0, null, "全部商品");
+                // The second argument selects the list type: all, newest and hot use no id; the
+                // category and brand types below pass a goods category id or a brand id as a string.
+                JumpTransactionUtils.toProductList(mActivity, ProductListFragment.TYPE_ALL, null, "全部商品");
             }
         });
         findViewById(R.id.tv_new_goods).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                JumpTransactionUtils.toProductList(mActivity, 1, null, "最新商品");
+                JumpTransactionUtils.toProductList(mActivity, ProductListFragment.TYPE_NEW_GOODS, null, "最新商品");
             }
         });
         findViewById(R.id.tv_hot_sell).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                JumpTransactionUtils.toProductList(mActivity, 2, null, "掌柜爱买");
+                JumpTransactionUtils.toProductList(mActivity, ProductListFragment.TYPE_HOT_GOODS, null, "掌柜爱买");
             }
         });
         goodsCategoryAdapter.setOnItemClickListener(new OnItemClickListener<GoodsCategoryBean>() {
             @Override
-            public void onItemClick(ViewGroup parent, View view, GoodsCategoryBean o, int position) {
-                JumpTransactionUtils.toProductList(mActivity, 3, o.getId() + "", o.getName());
+            public void onItemClick(ViewGroup parent, View view, GoodsCategoryBean category, int position) {
+                JumpTransactionUtils.toProductList(mActivity, ProductListFragment.TYPE_CATEGORY, category.getId() + "", category.getName());
             }
 
             @Override
@@ -127,8 +128,8 @@ public class AppCategoryFragment extends BaseLoadingRxFragment {
         });
         brandCategoryAdapter.setOnItemClickListener(new OnItemClickListener<BrandCategoryBean>() {
             @Override
-            public void onItemClick(ViewGroup parent, View view, BrandCategoryBean o, int position) {
-                JumpTransactionUtils.toProductList(mActivity, 4, o.getBrandId() + "", o.getBrandName());
+            public void onItemClick(ViewGroup parent, View view, BrandCategoryBean brand, int position) {
+                JumpTransactionUtils.toProductList(mActivity, ProductListFragment.TYPE_BRAND, brand.getBrandId() + "", brand.getBrandName());
             }
 
             @Override
@@ -163,9 +164,9 @@ public class AppCategoryFragment extends BaseLoadingRxFragment {
                         // Error code "-10000" keeps the goods section visible with no toast, and
                         // "-10005" hides it. Any other code shows the server message, and the
                         // section keeps its current visibility.
-                        if (NoNullUtils.isEqule(e.getErrCode(), "-10000")) {
+                        if (NoNullUtils.isEqule(e.getErrCode(), ResultException.ERR_DEFAULT)) {
                             mGoodsCategoryLayout.setVisibility(View.VISIBLE);
-                        } else if (NoNullUtils.isEqule(e.getErrCode(), "-10005")) {
+                        } else if (NoNullUtils.isEqule(e.getErrCode(), ResultException.ERR_NO_DATA)) {
 
                             mGoodsCategoryLayout.setVisibility(View.GONE);
                         } else {
@@ -200,7 +201,7 @@ public class AppCategoryFragment extends BaseLoadingRxFragment {
                     public void onErr(ResultException e) {
                         // Error code "-10000" is silent for brands. Every other code shows a toast
                         // and leaves the section unchanged.
-                        if (!NoNullUtils.isEqule(e.getErrCode(), "-10000")) {
+                        if (!NoNullUtils.isEqule(e.getErrCode(), ResultException.ERR_DEFAULT)) {
                             AlyToast.show(e.toResultMsg().getMessage());
                         }
                         stopRefresh();

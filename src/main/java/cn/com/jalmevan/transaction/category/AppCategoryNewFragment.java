@@ -73,12 +73,12 @@ public class AppCategoryNewFragment extends BaseBindingLoadingRxFragment<Fragmen
         mBinding.rvCategory.setAdapter(categoryAdapter);
         categoryAdapter.setOnItemClickListener(new OnItemClickListener<IndexCategoryBean>() {
             @Override
-            public void onItemClick(ViewGroup parent, View view, IndexCategoryBean o, int position) {
+            public void onItemClick(ViewGroup parent, View view, IndexCategoryBean category, int position) {
 
                 // The selection is kept as id plus type, and both are passed to refresh so the
                 // product list can tell goods categories from brands with the same id.
-                cstSelectId = o.getId();
-                type = o.getType();
+                cstSelectId = category.getId();
+                type = category.getType();
                 // A full refresh is needed because both the old and the new selected row change
                 // how they look.
                 categoryAdapter.notifyDataSetChanged();
@@ -272,21 +272,21 @@ public class AppCategoryNewFragment extends BaseBindingLoadingRxFragment<Fragmen
                         // The brand request is chained after the goods-category request and runs
                         // on both success and error, so brand rows always come after goods rows,
                         // or directly after "全部" when goods fail.
-                        loaddCategoryData2();
+                        loadBrandCategoryData();
                     }
 
                     @Override
-                    public void onSuccess(List<GoodsCategoryBean> listBaseNetBean) {
+                    public void onSuccess(List<GoodsCategoryBean> goodsCategories) {
                         // Goods categories are appended with type 1 after the synthetic row; an
                         // empty or null response adds nothing.
-                        categoryBeanList.addAll(fomatData(listBaseNetBean));
+                        categoryBeanList.addAll(formatGoodsCategories(goodsCategories));
                         categoryAdapter.notifyDataSetChanged();
-                        loaddCategoryData2();
+                        loadBrandCategoryData();
                     }
                 });
     }
 
-    private void loaddCategoryData2() {
+    private void loadBrandCategoryData() {
         RequestUtils.getbrandCategorys(Constant.loginToken)
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -301,7 +301,7 @@ public class AppCategoryNewFragment extends BaseBindingLoadingRxFragment<Fragmen
                     @Override
                     public void onSuccess(BrandCategoryListData brandCategoryListData) {
                         // Brand categories are appended with type 2 after the goods rows.
-                        categoryBeanList.addAll(fomatData2(brandCategoryListData));
+                        categoryBeanList.addAll(formatBrandCategories(brandCategoryListData));
                         categoryAdapter.notifyDataSetChanged();
                     }
                 });
@@ -311,13 +311,13 @@ public class AppCategoryNewFragment extends BaseBindingLoadingRxFragment<Fragmen
      * Maps each goods category to a row of type 1 carrying its id and name; returns an empty list,
      * never null, for null or empty input.
      */
-    private List<IndexCategoryBean> fomatData(List<GoodsCategoryBean> listBaseNetBean) {
+    private List<IndexCategoryBean> formatGoodsCategories(List<GoodsCategoryBean> goodsCategories) {
 
         List<IndexCategoryBean> mList = new ArrayList<>();
 
-        if (!NoNullUtils.isEmptyOrNull(listBaseNetBean)) {
-            for (int i = 0; i < listBaseNetBean.size(); i++) {
-                GoodsCategoryBean goodsCategoryBean = listBaseNetBean.get(i);
+        if (!NoNullUtils.isEmptyOrNull(goodsCategories)) {
+            for (int i = 0; i < goodsCategories.size(); i++) {
+                GoodsCategoryBean goodsCategoryBean = goodsCategories.get(i);
                 mList.add(new IndexCategoryBean(1, goodsCategoryBean.getId(), goodsCategoryBean.getName()));
             }
         }
@@ -330,7 +330,7 @@ public class AppCategoryNewFragment extends BaseBindingLoadingRxFragment<Fragmen
      * Maps each brand to a row of type 2 using brandId and brandName; returns an empty list when
      * the brand list is null or empty.
      */
-    private List<IndexCategoryBean> fomatData2(BrandCategoryListData brandCategoryListData) {
+    private List<IndexCategoryBean> formatBrandCategories(BrandCategoryListData brandCategoryListData) {
         List<IndexCategoryBean> mList = new ArrayList<>();
         // getList() is checked for empty or null, but brandCategoryListData itself is dereferenced
         // without a check.

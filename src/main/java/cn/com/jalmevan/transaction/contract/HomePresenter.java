@@ -44,14 +44,14 @@ public class HomePresenter implements HomeContract.IPresenter {
                 iView.onError();
                 // Only error code -10005 also passes null to the view so it can clear the section;
                 // other errors leave the current data shown.
-                if (NoNullUtils.isEqule("-10005", e.getErrCode())) {
+                if (NoNullUtils.isEqule(ResultException.ERR_NO_DATA, e.getErrCode())) {
                     iView.getBanner(null);
                 }
             }
 
             @Override
-            public void onSuccess(List<BannerBean> strategyBeans) {
-                iView.getBanner(strategyBeans);
+            public void onSuccess(List<BannerBean> banners) {
+                iView.getBanner(banners);
             }
         });
     }
@@ -64,14 +64,14 @@ public class HomePresenter implements HomeContract.IPresenter {
             public void onErr(ResultException e) {
                 // Same error handling as the banner request: onError always, plus null for -10005.
                 iView.onError();
-                if (NoNullUtils.isEqule("-10005", e.getErrCode())) {
+                if (NoNullUtils.isEqule(ResultException.ERR_NO_DATA, e.getErrCode())) {
                     iView.getBall(null);
                 }
             }
 
             @Override
-            public void onSuccess(List<BallActivityBean> strategyBeans) {
-                iView.getBall(strategyBeans);
+            public void onSuccess(List<BallActivityBean> balls) {
+                iView.getBall(balls);
             }
         });
     }
@@ -84,7 +84,7 @@ public class HomePresenter implements HomeContract.IPresenter {
             public void onErr(ResultException e) {
                 // Same error handling as the banner request: onError always, plus null for -10005.
                 iView.onError();
-                if (NoNullUtils.isEqule("-10005", e.getErrCode())) {
+                if (NoNullUtils.isEqule(ResultException.ERR_NO_DATA, e.getErrCode())) {
                     iView.getStrategy(null);
                 }
             }
@@ -126,14 +126,14 @@ public class HomePresenter implements HomeContract.IPresenter {
             @Override
             public void onErr(ResultException e) {
                 iView.onError();
-                if (NoNullUtils.isEqule("-10005", e.getErrCode())) {
+                if (NoNullUtils.isEqule(ResultException.ERR_NO_DATA, e.getErrCode())) {
                     iView.getTabs(null);
                 }
             }
 
             @Override
-            public void onSuccess(List<HomeCategoryBean> bean) {
-                iView.getTabs(bean);
+            public void onSuccess(List<HomeCategoryBean> tabs) {
+                iView.getTabs(tabs);
             }
         });
     }

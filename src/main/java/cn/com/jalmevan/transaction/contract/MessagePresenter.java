@@ -35,10 +35,10 @@ public class MessagePresenter implements MessageContract.IPresenter {
             }
 
             @Override
-            public void onSuccess(Integer integer) {
+            public void onSuccess(Integer count) {
                 // The view is updated before the count is persisted and broadcast.
-                iView.getMessageNum(integer);
-                saveUnreadMessageCount(integer);
+                iView.getMessageNum(count);
+                saveUnreadMessageCount(count);
             }
         });
 

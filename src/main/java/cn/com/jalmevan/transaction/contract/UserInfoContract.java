@@ -15,7 +15,7 @@ public interface UserInfoContract {
     }
 
     interface IPresenter {
-        void getUserInfo(String userId);
+        void getUserInfo(String token);
     }
 
 }

@@ -22,7 +22,7 @@ public class UserInfoPresenter implements UserInfoContract.IPresenter {
 
 
     @Override
-    public void getUserInfo(String userId) {
+    public void getUserInfo(String token) {
 
         PurchaseRetrofit.getJavaService().getUserInfo(Constant.loginToken).
                 compose(iView.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseNetSingleObserver<UserInfoBean>() {

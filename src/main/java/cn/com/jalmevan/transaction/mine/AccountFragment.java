@@ -41,7 +41,7 @@ public class AccountFragment extends BaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        tvPhone = (TextView) findViewById(R.id.tvPhone);
+        tvPhone = findViewById(R.id.tvPhone);
         // With no shop info the phone field keeps its layout text.
         if(UserInfoUtils.getShopInfoBean() != null){
             tvPhone.setText(UserInfoUtils.getShopInfoBean().getMobile());

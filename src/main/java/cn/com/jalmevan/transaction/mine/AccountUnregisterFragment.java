@@ -184,7 +184,7 @@ public class AccountUnregisterFragment extends BaseBindingLoadingRxFragment<User
                     }
 
                     @Override
-                    public void onSuccess(String accountUnregisterStatusBean) {
+                    public void onSuccess(String message) {
                         AlyToast.show("提交成功");
                         dismissWaitDialog();
                         // Both apply and cancel re-query the status rather than switching layouts
@@ -215,7 +215,7 @@ public class AccountUnregisterFragment extends BaseBindingLoadingRxFragment<User
                     }
 
                     @Override
-                    public void onSuccess(String accountUnregisterStatusBean) {
+                    public void onSuccess(String message) {
                         AlyToast.show("提交成功");
                         dismissWaitDialog();
                         onReloadData();

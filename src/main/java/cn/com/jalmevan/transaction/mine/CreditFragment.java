@@ -34,8 +34,8 @@ public class CreditFragment extends BaseRxFragment {
         removeDivider();
         // This screen draws its own back button (imgBack) in place of the top banner.
         removeTopbanner();
-        semicircleView = (SemicircleView) findViewById(R.id.semicircleView);
-        tvDate = (TextView) findViewById(R.id.tvDate);
+        semicircleView = findViewById(R.id.semicircleView);
+        tvDate = findViewById(R.id.tvDate);
         findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

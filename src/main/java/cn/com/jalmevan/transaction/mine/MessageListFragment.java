@@ -110,9 +110,9 @@ public class MessageListFragment extends BasePullRecyclerViewRxFragment<MessageL
     }
 
     @Override
-    public Single<MessageListData> getRequestSingle(int p, int pageSize, String pageIndex) {
-        // pageIndex is unused; paging uses p and pageSize.
-        return PurchaseRetrofit.getJavaService().getMessageList(Constant.loginToken,p,pageSize);
+    public Single<MessageListData> getRequestSingle(int pageNo, int pageSize, String nt) {
+        // nt is unused; paging uses pageNo and pageSize.
+        return PurchaseRetrofit.getJavaService().getMessageList(Constant.loginToken,pageNo,pageSize);
     }
 
     @Override

@@ -75,14 +75,14 @@ public class MyShopFragment extends BaseRxFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        etName = (EditText) findViewById(R.id.tvName);
-        tvId = (TextView) findViewById(R.id.tvId);
-        tvBoss = (TextView) findViewById(R.id.tv_boss);
-        etShopName = (TextView) findViewById(R.id.etShopName);
-        tvShopType = (TextView) findViewById(R.id.tvShopType);
-        tvShopAddress = (TextView) findViewById(R.id.tvShopAddress);
+        etName = findViewById(R.id.tvName);
+        tvId = findViewById(R.id.tvId);
+        tvBoss = findViewById(R.id.tv_boss);
+        etShopName = findViewById(R.id.etShopName);
+        tvShopType = findViewById(R.id.tvShopType);
+        tvShopAddress = findViewById(R.id.tvShopAddress);
 
-        tvPhone = (TextView) findViewById(R.id.tvPhone);
+        tvPhone = findViewById(R.id.tvPhone);
         tvPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -128,7 +128,7 @@ public class MyShopFragment extends BaseRxFragment {
      * Runs only after the server accepts the change; updates the cached shop info and posts a
      * sticky event so screens created later still see the change.
      */
-    private void upDateUserInfo(String nickName, String name) {
+    private void updateUserInfo(String nickName, String name) {
         // As in initView, a missing cached shop info is left alone.
         UserInfoBean userInfoBean = UserInfoUtils.getShopInfoBean();
         if (userInfoBean != null) {
@@ -157,7 +157,7 @@ public class MyShopFragment extends BaseRxFragment {
                         AlyToast.show("保存成功");
                         // The local cache is updated only after success, so a failed save leaves
                         // cached data unchanged.
-                        upDateUserInfo(nickName, name);
+                        updateUserInfo(nickName, name);
                     }
 
                     @Override

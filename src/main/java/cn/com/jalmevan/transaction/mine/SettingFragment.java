@@ -61,7 +61,7 @@ public class SettingFragment extends BaseRxFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        tvVersion = (TextView) findViewById(R.id.tvVersion);
+        tvVersion = findViewById(R.id.tvVersion);
 
         // The version label is built from the compiled constant, so it shows the installed build
         // rather than anything fetched from the server.
@@ -86,10 +86,10 @@ public class SettingFragment extends BaseRxFragment {
             @Override
             public void onClick(View v) {
                 //消息提醒设置
-                Uri localUri = Uri.parse("package:" + mActivity.getPackageName());
+                Uri uri = Uri.parse("package:" + mActivity.getPackageName());
                 // The "package:" URI names this app, so the system opens this app's details screen.
-                Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", localUri);
-                startActivity(localIntent);
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri);
+                startActivity(intent);
             }
         });
 

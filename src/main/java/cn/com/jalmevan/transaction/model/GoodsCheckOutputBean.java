@@ -13,9 +13,6 @@ public class GoodsCheckOutputBean {
     public static final int STATUS_SUCCESS = 0;
     //代表后台效验结果存在部分购物车里商品商品信息有变化或部分商品不可购买
     public static final int STATUS_SOME_OUT_STOCK = 2001;
-    /**
-     * These extra status codes are declared without a descriptive comment.
-     */
     public static final int STATUS_SOME_NOT_MIN_SEND_UNIT = 2002;
     public static final int STATUS_SOME_SUPPLIER_CHANGE = 3000;
     public static final int STATUS_SOME_NOT_MINE_MULTIPLE = 2003;

@@ -103,7 +103,7 @@ public class OrderDetailFragment extends BaseLoadingRxFragment implements IOrder
         ((CstOrderBottomView) findViewById(R.id.cst_bottom_view)).setOnOrderBottomClickListener(new CstOrderBottomView.OnOrderBottomClickListener() {
             @Override
             public void onConfirmClick(IBaseOrderBean orderBean) {
-                orderPresenter.ConfrimReceived(orderBean);
+                orderPresenter.confirmReceived(orderBean);
             }
 
             @Override
@@ -224,7 +224,7 @@ public class OrderDetailFragment extends BaseLoadingRxFragment implements IOrder
     }
 
     @Override
-    public void ConfirmOrderSuccess(String orderId) {
+    public void confirmOrderSuccess(String orderId) {
         onReloadData();
         EventBus.getDefault().post(new OrderStatusChangeEvent());
     }

@@ -73,8 +73,8 @@ public class OrderFinishFragment extends BaseFragment
         });
 
         // commitAllowingStateLoss lets the embedded recommendation list be attached even after
-        // state was saved; the arguments 2 and true are passed through as they stand.
-        mFragmentManager.beginTransaction().replace(R.id.frameLayout, GuessLikeProductFragment.getInstance(2, true)).commitAllowingStateLoss();
+        // state was saved.
+        mFragmentManager.beginTransaction().replace(R.id.frameLayout, GuessLikeProductFragment.getInstance(GuessLikeProductFragment.gridlayoutmanager, true)).commitAllowingStateLoss();
     }
 
 

@@ -15,7 +15,6 @@ import cn.com.jalmevan.base.BaseRecyclerViewHolder;
 import cn.com.jalmevan.base.adapter.recyclerview.OnItemClickListener;
 import cn.com.jalmevan.transaction.R;
 import cn.com.jalmevan.transaction.model.IBaseOrderBean;
-import cn.com.jalmevan.transaction.model.LogisticsType2InfoBean;
 import cn.com.jalmevan.transaction.model.OrderBean;
 import cn.com.jalmevan.transaction.utils.JumpTransactionUtils;
 import cn.com.jalmevan.transaction.view.CstOrderBottomView;
@@ -71,7 +70,7 @@ public class OrderListAdapter extends BaseRecyclerViewAdapter<OrderBean> {
         private CstOrderBottomView mBottomView;
 
         private List<String> goodsList = new ArrayList<>();
-        private OrderGoodsAdapter mgoodsAdapter;
+        private OrderGoodsAdapter mGoodsAdapter;
 
         public OrderViewHolder(View itemView) {
             super(itemView);
@@ -79,15 +78,15 @@ public class OrderListAdapter extends BaseRecyclerViewAdapter<OrderBean> {
         }
 
         /**
-         * The horizontal goods strip and its adapter are created together, so mgoodsAdapter is
+         * The horizontal goods strip and its adapter are created together, so mGoodsAdapter is
          * non-null only after this getter runs.
          */
         public RecyclerView getmGoodsRV() {
             if (isNeedNew(mGoodsRV)) {
                 mGoodsRV = findViewById(R.id.rv_goods);
                 mGoodsRV.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-                mgoodsAdapter = new OrderGoodsAdapter(context, goodsList);
-                mGoodsRV.setAdapter(mgoodsAdapter);
+                mGoodsAdapter = new OrderGoodsAdapter(context, goodsList);
+                mGoodsRV.setAdapter(mGoodsAdapter);
             }
             return mGoodsRV;
         }
@@ -163,10 +162,10 @@ public class OrderListAdapter extends BaseRecyclerViewAdapter<OrderBean> {
                 @Override
                 public void onClick(View v) {
                     if (!NoNullUtils.isEmptyOrNull(orderBean.getLogistics())) {
-                        // One logistics entry opens its detail directly, casting it to
-                        // LogisticsType2InfoBean; two or more open the chooser list.
+                        // One logistics entry opens its detail directly; two or more open the
+                        // chooser list.
                         if (orderBean.getLogistics().size() == 1) {
-                            JumpTransactionUtils.toOrderDeliveryDetailFragment((Activity) context, null, (LogisticsType2InfoBean) orderBean.getLogistics().get(0));
+                            JumpTransactionUtils.toOrderDeliveryDetailFragment((Activity) context, null, orderBean.getLogistics().get(0));
                         } else {
                             JumpTransactionUtils.toOrderDeliveryOneMoreFragment((Activity) context, null, orderBean.getLogistics());
                         }
@@ -214,12 +213,12 @@ public class OrderListAdapter extends BaseRecyclerViewAdapter<OrderBean> {
                 }
             });
 
-            // Must run before the next line, because it is what creates mgoodsAdapter on first
+            // Must run before the next line, because it is what creates mGoodsAdapter on first
             // bind.
             getmGoodsRV();
             // The field is replaced by this order's picture list and handed to the strip adapter.
-            mgoodsAdapter.setDatas(goodsList = orderBean.getPics());
-            mgoodsAdapter.setOnItemClickListener(new OnItemClickListener() {
+            mGoodsAdapter.setDatas(goodsList = orderBean.getPics());
+            mGoodsAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(ViewGroup parent, View view, Object o, int position) {
                     // A thumbnail tap is forwarded as a click on the whole row, so tapping an

@@ -70,8 +70,7 @@ public class OrderListChildFragment extends BasePullRecyclerViewRxFragment<Order
         mAdapter.setOnOrderBottomClickListener(new CstOrderBottomView.OnOrderBottomClickListener() {
             @Override
             public void onConfirmClick(IBaseOrderBean orderBean) {
-                // The presenter method name is spelled ConfrimReceived; it is called as it stands.
-                orderPresenter.ConfrimReceived(orderBean);
+                orderPresenter.confirmReceived(orderBean);
             }
 
             @Override
@@ -160,7 +159,7 @@ public class OrderListChildFragment extends BasePullRecyclerViewRxFragment<Order
     }
 
     @Override
-    public void ConfirmOrderSuccess(String orderId) {
+    public void confirmOrderSuccess(String orderId) {
         onRefresh();
     }
 

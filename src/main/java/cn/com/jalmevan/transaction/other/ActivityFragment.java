@@ -93,8 +93,8 @@ public class ActivityFragment extends BaseLoadingRxFragment {
 
     @Override
     protected void initSuccessView(Bundle savedInstanceState) {
-        img = (ImageView) findViewById(R.id.img);
-        recylerview = (RecyclerView) findViewById(R.id.recylerview);
+        img = findViewById(R.id.img);
+        recylerview = findViewById(R.id.recylerview);
         recylerview.setLayoutManager(new GridLayoutManager(mActivity, 2));
         // Loading starts only once the grid and banner views exist, because onSuccess writes into
         // both.

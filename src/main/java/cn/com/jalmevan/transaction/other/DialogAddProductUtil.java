@@ -136,9 +136,9 @@ public class DialogAddProductUtil {
         mBinding.tvAddCar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // isNumError returns true when the quantity is acceptable. On false it has already
+                // isNumValid returns true when the quantity is acceptable. On false it has already
                 // corrected mCount, and the field is rewritten to show the corrected value.
-                if (isNumError(goodsDetailBeanEntity)) {
+                if (isNumValid(goodsDetailBeanEntity)) {
                     goodsDetailBeanEntity.setBuyNum(mCount);
                     goodsDetailBeanEntity.setShoppingCartGoodsId(String.valueOf(goodsDetailBeanEntity.getGdCode()));
                     goodsDetailBeanEntity.setChecked(true);
@@ -221,17 +221,17 @@ public class DialogAddProductUtil {
     private String getAmount(int count, String price) {
         try {
             //这里不能用double,否则会丢失精度
-            BigDecimal decimal1 = BigDecimal.valueOf(count);
-            BigDecimal decimal2 = new BigDecimal(price);
-            BigDecimal decimal = decimal2.multiply(decimal1);
-            return "¥" + new DecimalFormat("#0.00").format(decimal);
+            BigDecimal countDecimal = BigDecimal.valueOf(count);
+            BigDecimal priceDecimal = new BigDecimal(price);
+            BigDecimal amount = priceDecimal.multiply(countDecimal);
+            return "¥" + new DecimalFormat("#0.00").format(amount);
         } catch (Exception e) {
             return "¥0";
         }
     }
 
 
-    private boolean isNumError(GoodsDetailBeanEntity goodsDetailBeanEntity) {
+    private boolean isNumValid(GoodsDetailBeanEntity goodsDetailBeanEntity) {
         // The entity's buy number is updated as a side effect even when the check fails.
         goodsDetailBeanEntity.setBuyNum(mCount);
         goodsDetailBeanEntity.initSaleStatus();

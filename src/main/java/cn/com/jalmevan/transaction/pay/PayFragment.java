@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -83,7 +82,7 @@ public class PayFragment extends BaseRxFragment implements PayContract.IView {
         recyclerView.setAdapter(adapter = new CommonAdapter<TakeoutPayBean.PaywayListEntity>(mActivity, R.layout.item_pay_way, payWayList) {
             @Override
             public void convert(ViewHolder holder, TakeoutPayBean.PaywayListEntity bean) {
-                LoadImgUtils.loadImage((ImageView) holder.getView(R.id.iv_pay_logo), bean.getPayLogo());
+                LoadImgUtils.loadImage(holder.getView(R.id.iv_pay_logo), bean.getPayLogo());
                 holder.setText(R.id.tv_pay_name, bean.getPayName());
                 holder.setText(R.id.tv_pay_recommend, bean.isRecommend() ? "推荐" : "");
                 ((CheckBox) holder.getView(R.id.cb_pay_way)).setChecked(bean.isCstSelect());

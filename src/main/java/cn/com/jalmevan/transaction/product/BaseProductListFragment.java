@@ -71,17 +71,17 @@ public class BaseProductListFragment extends BasePullRecyclerViewRxFragment<Good
             setCenter(getTitleName());
             // The cart view is inflated only once and reused, so repeated initToolBar calls do not
             // inflate a second copy.
-            if (view == null) {
-                view = mInflater.inflate(R.layout.cart_top_right_layout, null);
+            if (cartView == null) {
+                cartView = mInflater.inflate(R.layout.cart_top_right_layout, null);
             }
-            tvShopCartNum = (TextView) view.findViewById(R.id.tvShopCartNum);
+            tvShopCartNum = cartView.findViewById(R.id.tvShopCartNum);
             tvShopCartNum.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     JumpTransactionUtils.toShoppingCartFragment(mActivity);
                 }
             });
-            topBanner.addToRight(view);
+            topBanner.addToRight(cartView);
             // Both the badge and the whole right area open the cart, so a tap anywhere on the
             // right side works.
             topBanner.getRightLayout().setOnClickListener(new View.OnClickListener() {
@@ -90,7 +90,7 @@ public class BaseProductListFragment extends BasePullRecyclerViewRxFragment<Good
                     JumpTransactionUtils.toShoppingCartFragment(mActivity);
                 }
             });
-            updateShopingCartNum();
+            updateShoppingCartNum();
         }
     }
 
@@ -172,12 +172,12 @@ public class BaseProductListFragment extends BasePullRecyclerViewRxFragment<Good
     public OnRecyclerViewItemClickListener<GoodsDetailBeanEntity> getOnItemClickListener() {
         return new OnRecyclerViewItemClickListener<GoodsDetailBeanEntity>() {
             @Override
-            public void onClick(int position, GoodsDetailBeanEntity starGraborderBean) {
+            public void onClick(int position, GoodsDetailBeanEntity bean) {
                 // The detail screen is found by store code and goods code passed under these
                 // generic keys.
                 FRouter.getInstance().build("/transaction/productDetail")
-                        .withString("key-string", starGraborderBean.getStoreCode())
-                        .withLong("key-long", starGraborderBean.getGdCode())
+                        .withString("key-string", bean.getStoreCode())
+                        .withLong("key-long", bean.getGdCode())
                         .navigation(mActivity);
             }
         };
@@ -187,7 +187,7 @@ public class BaseProductListFragment extends BasePullRecyclerViewRxFragment<Good
         return "啊哦，该类目暂时无商品哦";
     }
 
-    View view;
+    View cartView;
     private TextView tvShopCartNum;
 
     @Override
@@ -208,14 +208,14 @@ public class BaseProductListFragment extends BasePullRecyclerViewRxFragment<Good
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DBGoodsUpdateEvent event) {
-        updateShopingCartNum();
+        updateShoppingCartNum();
     }
 
     /**
      * The badge is hidden when the cart count is 0. NoNullUtils tolerates a null tvShopCartNum
      * before the toolbar is set up.
      */
-    private void updateShopingCartNum() {
+    private void updateShoppingCartNum() {
         int count = PurchaseRealmManager.getInstance().queryAllGoodsCount();
         if (count > 0) {
             NoNullUtils.setVisible(tvShopCartNum, true);

@@ -60,7 +60,7 @@ public class GuessLikeProductFragment extends BaseRxFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        favoriteFooter = (FavoriteFooter) findViewById(R.id.favoriteFooter);
+        favoriteFooter = findViewById(R.id.favoriteFooter);
         // The stock flag must be applied before loadGoods, so the rows bind with the right
         // setting.
         favoriteFooter.setShowStock(isShow);

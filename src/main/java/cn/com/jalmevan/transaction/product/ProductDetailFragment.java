@@ -196,14 +196,14 @@ public class ProductDetailFragment extends BaseLoadingRxFragment implements View
         removeTopbanner();
         removeDivider();
 
-        carLayout = (RelativeLayout) findViewById(R.id.carLayout);
+        carLayout = findViewById(R.id.carLayout);
         carLayout.setOnClickListener(this);
-        tvShopCartNum = (TextView) findViewById(R.id.tvShopCartNum);
+        tvShopCartNum = findViewById(R.id.tvShopCartNum);
         // The badge comes from the local purchase database and is independent of the detail
         // request.
-        updateShopingCartNum();
+        updateShoppingCartNum();
 
-        tvService = (TextView) findViewById(R.id.tvPhone);
+        tvService = findViewById(R.id.tvPhone);
         tvService.setOnClickListener(this);
 
         findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
@@ -213,7 +213,7 @@ public class ProductDetailFragment extends BaseLoadingRxFragment implements View
             }
         });
 
-        tvAdd = (TextView) findViewById(R.id.tvAdd);
+        tvAdd = findViewById(R.id.tvAdd);
         tvAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {//加入进货单
@@ -225,7 +225,7 @@ public class ProductDetailFragment extends BaseLoadingRxFragment implements View
             }
         });
 
-        tvCollect = (TextView) findViewById(R.id.tvCollect);
+        tvCollect = findViewById(R.id.tvCollect);
         tvCollect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -233,16 +233,16 @@ public class ProductDetailFragment extends BaseLoadingRxFragment implements View
             }
         });
 
-        imgShare = (ImageView) findViewById(R.id.imgShare);
+        imgShare = findViewById(R.id.imgShare);
         imgShare.setOnClickListener(this);
 
-        titleLayout = (RelativeLayout) findViewById(R.id.titleLayout);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        titleLayout = findViewById(R.id.titleLayout);
+        tvTitle = findViewById(R.id.tvTitle);
         // mutate() keeps the alpha change on this view's background. Without it, other users of
         // the same drawable would fade too. The title starts hidden on page 0.
         titleLayout.getBackground().mutate().setAlpha(0);
         tvTitle.setAlpha(0);
-        pullToNextLayout = (PullToNextLayout) findViewById(R.id.pullToNextLayout);
+        pullToNextLayout = findViewById(R.id.pullToNextLayout);
         pullToNextLayout.setOnItemSelectListener(new OnItemSelectListener() {
             @Override
             public void onSelectItem(int currentItem, View contentView) {
@@ -332,10 +332,10 @@ public class ProductDetailFragment extends BaseLoadingRxFragment implements View
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DBGoodsUpdateEvent event) {
-        updateShopingCartNum();
+        updateShoppingCartNum();
     }
 
-    private void updateShopingCartNum() {
+    private void updateShoppingCartNum() {
         // A count of 0 or less hides the badge instead of showing "0".
         int count = PurchaseRealmManager.getInstance().queryAllGoodsCount();
         if (count > 0) {

@@ -45,49 +45,49 @@ public class ProductListAdapter extends BaseRecyclerViewAdapter<GoodsDetailBeanE
          */
         public TextView getmGoodsNameTV() {
             if (isNeedNew(mGoodsNameTV)) {
-                mGoodsNameTV = (TextView) findViewById(R.id.tvProductName);
+                mGoodsNameTV = findViewById(R.id.tvProductName);
             }
             return mGoodsNameTV;
         }
 
         public TextView getmGoodsPriceTV() {
             if (isNeedNew(mGoodsPriceTV)) {
-                mGoodsPriceTV = (TextView) findViewById(R.id.tvPrice);
+                mGoodsPriceTV = findViewById(R.id.tvPrice);
             }
             return mGoodsPriceTV;
         }
 
         public ImageView getmGoodsImageIV() {
             if (isNeedNew(mGoodsImageIV)) {
-                mGoodsImageIV = (ImageView) findViewById(R.id.imgProduct);
+                mGoodsImageIV = findViewById(R.id.imgProduct);
             }
             return mGoodsImageIV;
         }
 
         public TextView getmGoodsUintTV() {
             if (isNeedNew(mGoodsUintTV)) {
-                mGoodsUintTV = (TextView) findViewById(R.id.tvUnit);
+                mGoodsUintTV = findViewById(R.id.tvUnit);
             }
             return mGoodsUintTV;
         }
 
         public TextView getmGoodsNumLimitTV() {
             if (isNeedNew(mGoodsNumLimitTV)) {
-                mGoodsNumLimitTV = (TextView) findViewById(R.id.tvNumLimit);
+                mGoodsNumLimitTV = findViewById(R.id.tvNumLimit);
             }
             return mGoodsNumLimitTV;
         }
 
         public ImageView getmGoodsAddIV() {
             if (isNeedNew(mGoodsAddIV)) {
-                mGoodsAddIV = (ImageView) findViewById(R.id.imgAdd);
+                mGoodsAddIV = findViewById(R.id.imgAdd);
             }
             return mGoodsAddIV;
         }
 
         public TextView getmGoodsEmptyTV() {
             if (isNeedNew(mGoodsEmptyTV)) {
-                mGoodsEmptyTV = (TextView) findViewById(R.id.tvNoProduct);
+                mGoodsEmptyTV = findViewById(R.id.tvNoProduct);
             }
             return mGoodsEmptyTV;
         }

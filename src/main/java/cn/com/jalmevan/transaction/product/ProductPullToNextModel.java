@@ -120,8 +120,8 @@ public class ProductPullToNextModel extends PullToNextModel {
                 @Override
                 public void onClick(View view) {
                     final MyDialog myDialog = new MyDialog(mContext);
-                    View view1 = View.inflate(mContext, R.layout.dialog_product_more_info, null);
-                    RecyclerView recyclerView = view1.findViewById(R.id.recylerview);
+                    View dialogView = View.inflate(mContext, R.layout.dialog_product_more_info, null);
+                    RecyclerView recyclerView = dialogView.findViewById(R.id.recylerview);
                     recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                     recyclerView.setAdapter(new CommonAdapter<ParamDetailBean>(mContext, R.layout.item_dialog_prduct_more_info, goodsDetailBean.getParamList()) {
                         @Override
@@ -132,13 +132,13 @@ public class ProductPullToNextModel extends PullToNextModel {
                         }
                     });
 
-                    view1.findViewById(R.id.imgCancel).setOnClickListener(new View.OnClickListener() {
+                    dialogView.findViewById(R.id.imgCancel).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             myDialog.dismiss();
                         }
                     });
-                    myDialog.showBottom(view1);
+                    myDialog.showBottom(dialogView);
                 }
             });
 
@@ -185,7 +185,7 @@ public class ProductPullToNextModel extends PullToNextModel {
             imgBrand.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JumpTransactionUtils.toProductList((Activity) mContext, 4, goodsDetailBean.getBrandCode(), goodsDetailBean.getBrandName());
+                    JumpTransactionUtils.toProductList((Activity) mContext, ProductListFragment.TYPE_BRAND, goodsDetailBean.getBrandCode(), goodsDetailBean.getBrandName());
 
                 }
             });
@@ -239,9 +239,9 @@ public class ProductPullToNextModel extends PullToNextModel {
                         if (!TextUtils.isEmpty(url)) {
                             // Asks the image host for the picture's metadata via the "@info"
                             // suffix; the result is read as AliyunPicInfo for its height.
-                            RequestParem get = JavaRequestParem.get(url + "@info");
-                            get.setIntercept(false);
-                            NetInterfaceFactory.getNetInterface().doRequest(get, new RequestListner<AliyunPicInfo>(AliyunPicInfo.class) {
+                            RequestParem infoRequest = JavaRequestParem.get(url + "@info");
+                            infoRequest.setIntercept(false);
+                            NetInterfaceFactory.getNetInterface().doRequest(infoRequest, new RequestListner<AliyunPicInfo>(AliyunPicInfo.class) {
                                 @Override
                                 public boolean onSuccess(AliyunPicInfo result) throws Exception {
                                     List<String> cutImageList = new ArrayList<>();

@@ -59,8 +59,8 @@ public class SellerDetailFragment extends BaseProductListFragment {
     }
 
     @Override
-    public Single getRequestSingle(int pageNo, int pageSize, String type) {
-        // Pages the seller's goods; the type argument is ignored.
+    public Single getRequestSingle(int pageNo, int pageSize, String nt) {
+        // Pages the seller's goods; the nt argument is ignored.
         return RequestUtils.getSellerGoodsList(Constant.loginToken, userId, pageNo, pageSize);
     }
 
@@ -96,9 +96,9 @@ public class SellerDetailFragment extends BaseProductListFragment {
                     }
 
                     @Override
-                    public void onSuccess(final SellerInfoBean beans) {
-                        if (beans != null) {
-                            setSellerInfo(beans);
+                    public void onSuccess(final SellerInfoBean sellerInfo) {
+                        if (sellerInfo != null) {
+                            setSellerInfo(sellerInfo);
                         }
                     }
                 });

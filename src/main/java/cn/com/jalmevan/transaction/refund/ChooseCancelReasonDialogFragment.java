@@ -121,10 +121,10 @@ public class ChooseCancelReasonDialogFragment extends DialogFragment {
                 }
                 holder.setOnItemClickListener(postion, bean, new CommonViewHolder.OnItemClickListener<CancelReasonBean>() {
                     @Override
-                    public void onItemClick(int position, CancelReasonBean areaBean) {
+                    public void onItemClick(int position, CancelReasonBean reasonBean) {
                         // The clicked bean is kept so the confirm button can return it; the dialog
                         // stays open until confirm.
-                        nowReasonBean = areaBean;
+                        nowReasonBean = reasonBean;
                         setCheckedData(nowReasonBean);
                     }
                 });
@@ -164,7 +164,7 @@ public class ChooseCancelReasonDialogFragment extends DialogFragment {
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.BOTTOM;
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;   //宽度铺满屏
-        window.setAttributes((android.view.WindowManager.LayoutParams) params);
+        window.setAttributes(params);
         window.setBackgroundDrawable(new ColorDrawable(0x00000000));
         super.onStart();
     }

@@ -40,7 +40,7 @@ public class ChooseRefundMethodDialogFragment extends DialogFragment {
 
     private RefundFragmentChooseRefundMethodBinding mBinding;
     private CstCommonAdapter<RefundMethodData.PickUpMethodsBean> mAdapter;
-    private List<RefundMethodData.PickUpMethodsBean> reasonBeanList = new ArrayList<>();
+    private List<RefundMethodData.PickUpMethodsBean> methodList = new ArrayList<>();
     private String skuId;
     private int afsType;
     private String orderId;
@@ -102,7 +102,7 @@ public class ChooseRefundMethodDialogFragment extends DialogFragment {
                 dismissCst();
             }
         });
-        mBinding.rvArea.setAdapter(mAdapter = new CstCommonAdapter<RefundMethodData.PickUpMethodsBean>(getActivity(), reasonBeanList) {
+        mBinding.rvArea.setAdapter(mAdapter = new CstCommonAdapter<RefundMethodData.PickUpMethodsBean>(getActivity(), methodList) {
             @Override
             public int getLayoutIdByType(int viewType) {
                 return R.layout.refund_item_choose_reason;
@@ -114,11 +114,11 @@ public class ChooseRefundMethodDialogFragment extends DialogFragment {
                 NoNullUtils.setTextViewDrawableLeft(getActivity(), (TextView) holder.getView(R.id.tv_name), R.drawable.check_blue_default);
                 holder.setOnItemClickListener(postion, bean, new CommonViewHolder.OnItemClickListener<RefundMethodData.PickUpMethodsBean>() {
                     @Override
-                    public void onItemClick(int position, RefundMethodData.PickUpMethodsBean areaBean) {
+                    public void onItemClick(int position, RefundMethodData.PickUpMethodsBean methodBean) {
                         // A tap is ignored until the request has succeeded, because the callback
                         // also needs mRefundMethodData.
                         if (onBackCallBack != null && mRefundMethodData != null) {
-                            onBackCallBack.onback(areaBean, mRefundMethodData);
+                            onBackCallBack.onback(methodBean, mRefundMethodData);
                             dismissCst();
                         }
                     }
@@ -137,7 +137,7 @@ public class ChooseRefundMethodDialogFragment extends DialogFragment {
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.BOTTOM;
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;   //宽度铺满屏
-        window.setAttributes((android.view.WindowManager.LayoutParams) params);
+        window.setAttributes(params);
         window.setBackgroundDrawable(new ColorDrawable(0x00000000));
         super.onStart();
     }
@@ -164,11 +164,11 @@ public class ChooseRefundMethodDialogFragment extends DialogFragment {
                 // response without pickup methods empties the list.
                 if (refundMethodData != null) {
                     mRefundMethodData = refundMethodData;
-                    reasonBeanList.clear();
+                    methodList.clear();
                     if (refundMethodData.getPickUpMethods() != null) {
-                        reasonBeanList.addAll(refundMethodData.getPickUpMethods());
+                        methodList.addAll(refundMethodData.getPickUpMethods());
                     }
-                    mAdapter.setList(reasonBeanList);
+                    mAdapter.setList(methodList);
                 }
                 return super.onSuccess(refundMethodData);
             }

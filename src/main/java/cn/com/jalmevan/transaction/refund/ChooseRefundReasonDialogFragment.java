@@ -213,15 +213,15 @@ public class ChooseRefundReasonDialogFragment extends DialogFragment {
             }
 
             @Override
-            public void onEnd(ResultMessage e) {
+            public void onEnd(ResultMessage message) {
                 // On failure the message is shown and the adapter is given null, which clears the
                 // rows. nowReasonBean is not reset, so a reason picked earlier can still be
                 // confirmed.
-                if (!e.isSuccess()) {
-                    AlyToast.show(e.getMessage());
+                if (!message.isSuccess()) {
+                    AlyToast.show(message.getMessage());
                     mAdapter.setList(null);
                 }
-                super.onEnd(e);
+                super.onEnd(message);
             }
         });
     }

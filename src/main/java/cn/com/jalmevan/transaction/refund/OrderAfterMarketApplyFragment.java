@@ -73,8 +73,8 @@ public class OrderAfterMarketApplyFragment extends BaseBindingRxFragment impleme
     private PhotoSelectHelper photoSelectHelper;
     private PhotoImageAdapter photoImageAdapter;
     /**
-     * Request code for the image picker's result. onActivityResult also handles 2004 for the
-     * address choice, so the two must stay distinct.
+     * Request code for the image picker's result. onActivityResult also handles
+     * REQUEST_ADDRESS_MANAGE for the address choice, so the two must stay distinct.
      */
     private int REQUEST_CODE = 20002;
     private List<String> postImageList;
@@ -137,7 +137,7 @@ public class OrderAfterMarketApplyFragment extends BaseBindingRxFragment impleme
         mBinding.tvMethod.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showMedhodDialog();
+                showMethodDialog();
             }
         });
 
@@ -205,7 +205,7 @@ public class OrderAfterMarketApplyFragment extends BaseBindingRxFragment impleme
                                 photoSelectHelper.upload(getNoNullListLocal());
                                 showWaitDialog("加载中");
                             } else {
-                                submitComment();
+                                submitApply();
                             }
                         }
 
@@ -303,8 +303,8 @@ public class OrderAfterMarketApplyFragment extends BaseBindingRxFragment impleme
         if (resultCode != Activity.RESULT_OK) {
             return;
         }
-        // 2004: address selection result
-        if (requestCode == 2004 && data != null) {
+        // address selection result
+        if (requestCode == JumpTransactionUtils.REQUEST_ADDRESS_MANAGE && data != null) {
             ReceiverAddressBean selectAddress = data.getParcelableExtra("ReceiverAddressBean");
             // A returned address is ignored unless its id is positive.
             if (selectAddress != null && selectAddress.getId() > 0) {
@@ -354,7 +354,7 @@ public class OrderAfterMarketApplyFragment extends BaseBindingRxFragment impleme
         List<ImageResult> listResults = photoSelectHelper.getUploadResult();
         if(listResults!=null&&listResults.size()>0){
             postImageList = ImageResult.toListString(listResults);
-            submitComment();
+            submitApply();
         }else{
             postImageList = null;
         }
@@ -417,7 +417,7 @@ public class OrderAfterMarketApplyFragment extends BaseBindingRxFragment impleme
         return url;
     }
 
-    private void submitComment() {
+    private void submitApply() {
         // addressId stays 0 unless this is an exchange with the switch off and an address chosen.
         // A 0 value is left out of the request entirely.
         long addressId = 0;
@@ -432,27 +432,27 @@ public class OrderAfterMarketApplyFragment extends BaseBindingRxFragment impleme
     }
 
     private void showReasonDialog() {
-        ChooseRefundReasonDialogFragment simpleChangeDialogFragment = ChooseRefundReasonDialogFragment.
+        ChooseRefundReasonDialogFragment reasonDialog = ChooseRefundReasonDialogFragment.
                 newInstance(afterMarketType, infoBean.getOrderId(), infoBean.getSkuId());
-        simpleChangeDialogFragment.setOnBackCallBack(new ChooseRefundReasonDialogFragment.OnBackCallBack() {
+        reasonDialog.setOnBackCallBack(new ChooseRefundReasonDialogFragment.OnBackCallBack() {
             @Override
-            public void onback(RefundReasonBean refundDepositBean) {
-                nowReasonBean = refundDepositBean;
+            public void onback(RefundReasonBean reasonBean) {
+                nowReasonBean = reasonBean;
                 if (nowReasonBean != null) {
                     mBinding.tvReason.setText(nowReasonBean.getApplyReasonName());
                 }
             }
         });
-        simpleChangeDialogFragment.show(mFragmentManager, "reason");
+        reasonDialog.show(mFragmentManager, "reason");
     }
 
-    private void showMedhodDialog() {
-        ChooseRefundMethodDialogFragment simpleChangeDialogFragment = ChooseRefundMethodDialogFragment.
+    private void showMethodDialog() {
+        ChooseRefundMethodDialogFragment methodDialog = ChooseRefundMethodDialogFragment.
                 newInstance(afterMarketType, infoBean.getOrderId(), infoBean.getSkuId());
-        simpleChangeDialogFragment.setOnBackCallBack(new ChooseRefundMethodDialogFragment.OnBackCallBack() {
+        methodDialog.setOnBackCallBack(new ChooseRefundMethodDialogFragment.OnBackCallBack() {
             @Override
-            public void onback(RefundMethodData.PickUpMethodsBean refundDepositBean, RefundMethodData refundMethodData) {
-                nowMethodBean = refundDepositBean;
+            public void onback(RefundMethodData.PickUpMethodsBean methodBean, RefundMethodData refundMethodData) {
+                nowMethodBean = methodBean;
                 if (nowMethodBean != null) {
                     mBinding.tvMethod.setText(nowMethodBean.getValue());
                 }
@@ -462,7 +462,7 @@ public class OrderAfterMarketApplyFragment extends BaseBindingRxFragment impleme
                 setAddressUI(mBinding.switchBtn.isChecked());
             }
         });
-        simpleChangeDialogFragment.show(mFragmentManager, "method");
+        methodDialog.show(mFragmentManager, "method");
     }
 
     /**
@@ -510,13 +510,13 @@ public class OrderAfterMarketApplyFragment extends BaseBindingRxFragment impleme
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseNetSingleObserver<ReceiverAddressData>() {
                     @Override
-                    public void onSuccess(final ReceiverAddressData beans) {
+                    public void onSuccess(final ReceiverAddressData addressData) {
                         dismissWaitDialog();
                         // An empty or missing address list leaves newAddress null, so the row
                         // stays blank. Only the first address is used.
-                        if (beans == null || NoNullUtils.isEmptyOrNull(beans.getShopAddressBeanList())) {
+                        if (addressData == null || NoNullUtils.isEmptyOrNull(addressData.getShopAddressBeanList())) {
                         } else {
-                            newAddress = beans.getShopAddressBeanList().get(0);
+                            newAddress = addressData.getShopAddressBeanList().get(0);
                             setAddressUI(mBinding.switchBtn.isChecked());
                         }
                     }

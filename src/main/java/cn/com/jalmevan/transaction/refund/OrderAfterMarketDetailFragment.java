@@ -270,7 +270,7 @@ public class OrderAfterMarketDetailFragment extends BaseBindingLoadingRxFragment
             }
 
             @Override
-            public void onSuccess(String bean) {
+            public void onSuccess(String response) {
                 dismissWaitDialog();
                 AlyToast.show("取消成功");
                 // After a cancel, the detail is reloaded to show the new status. A sticky event is

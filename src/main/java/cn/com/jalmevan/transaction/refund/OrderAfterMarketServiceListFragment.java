@@ -103,13 +103,13 @@ public class OrderAfterMarketServiceListFragment extends BaseBindingLoadingRxFra
         });
         commonAdapter.setOnItemClickListener(new OnItemClickListener<AfterMarketDetailBean>() {
             @Override
-            public void onItemClick(ViewGroup parent, View view, AfterMarketDetailBean o, int position) {
+            public void onItemClick(ViewGroup parent, View view, AfterMarketDetailBean bean, int position) {
                 // Only the service id is passed on; the detail screen loads its own data.
-                JumpTransactionUtils.toOrderAfterMarketDetailFragment(mActivity, "" + o.getAfsServiceId());
+                JumpTransactionUtils.toOrderAfterMarketDetailFragment(mActivity, "" + bean.getAfsServiceId());
             }
 
             @Override
-            public boolean onItemLongClick(ViewGroup parent, View view, AfterMarketDetailBean o, int position) {
+            public boolean onItemLongClick(ViewGroup parent, View view, AfterMarketDetailBean bean, int position) {
                 return false;
             }
         });
@@ -147,7 +147,7 @@ public class OrderAfterMarketServiceListFragment extends BaseBindingLoadingRxFra
      * Runs on the main thread because it reloads the list and touches the UI.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(OrderDetailStatusChangeEvent obj) {
+    public void onEvent(OrderDetailStatusChangeEvent event) {
         onReloadData();
         // Passes the change on as an OrderStatusChangeEvent, sticky like the one received, so
         // order screens further back also refresh.

@@ -103,8 +103,8 @@ public class OrderRefundApplyFragment extends BaseBindingRxFragment {
      * answered yet.
      */
     private void showReasonDialog() {
-        ChooseCancelReasonDialogFragment newInstance = ChooseCancelReasonDialogFragment.newInstance(orderId, mCancelReasonData);
-        newInstance.setOnBackCallBack(new ChooseCancelReasonDialogFragment.OnBackCallBack() {
+        ChooseCancelReasonDialogFragment reasonDialog = ChooseCancelReasonDialogFragment.newInstance(orderId, mCancelReasonData);
+        reasonDialog.setOnBackCallBack(new ChooseCancelReasonDialogFragment.OnBackCallBack() {
             @Override
             public void onback(CancelReasonBean cancelReasonBean) {
                 // A null result from the dialog also clears the previous choice, while the label
@@ -116,7 +116,7 @@ public class OrderRefundApplyFragment extends BaseBindingRxFragment {
             }
         });
         // 调用show()方法显示dialog
-        newInstance.show(mFragmentManager, "reason");
+        reasonDialog.show(mFragmentManager, "reason");
     }
 
     private void cancelOrder() {

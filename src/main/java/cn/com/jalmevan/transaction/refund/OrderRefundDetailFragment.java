@@ -137,7 +137,7 @@ public class OrderRefundDetailFragment extends BaseBindingLoadingRxFragment<Frag
                 // The toggle does nothing when there is at most one reached step.
                 if (canExpand) {
                     nowExpandStatus = nowExpandStatus == 1 ? 0 : 1;
-                    staMoreBtn();
+                    updateExpandState();
                 }
             }
         });
@@ -148,7 +148,7 @@ public class OrderRefundDetailFragment extends BaseBindingLoadingRxFragment<Frag
      * Picks the progress list to show from canExpand and nowExpandStatus, and updates the toggle
      * text and arrow.
      */
-    private void staMoreBtn() {
+    private void updateExpandState() {
         if (canExpand) {
             mBinding.ivMore.setVisibility(View.VISIBLE);
             // Sets the collapsed list first; the expanded branch then replaces it with the full
@@ -207,7 +207,7 @@ public class OrderRefundDetailFragment extends BaseBindingLoadingRxFragment<Frag
                 canExpand = false;
             }
             nowExpandStatus = 0;
-            staMoreBtn();
+            updateExpandState();
 
             mBinding.tvTel.setText(bean.getMobileSecret());
             mBinding.tvOrderId.setText(bean.getOrderId());

@@ -77,14 +77,14 @@ public class OrderRefundInputExpressFragment extends BaseBindingRxFragment {
         mBinding.tvName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showReasonDialog();
+                showCompanyDialog();
             }
         });
     }
 
-    private void showReasonDialog() {
-        ChooseExpressCompanyDialogFragment newInstance = ChooseExpressCompanyDialogFragment.newInstance();
-        newInstance.setOnBackCallBack(new ChooseExpressCompanyDialogFragment.OnBackCallBack() {
+    private void showCompanyDialog() {
+        ChooseExpressCompanyDialogFragment companyDialog = ChooseExpressCompanyDialogFragment.newInstance();
+        companyDialog.setOnBackCallBack(new ChooseExpressCompanyDialogFragment.OnBackCallBack() {
             @Override
             public void onback(ExpressCompanyBean expressCompanyBean) {
                 // A null pick clears the stored company while the label keeps its old text, so the
@@ -96,7 +96,7 @@ public class OrderRefundInputExpressFragment extends BaseBindingRxFragment {
             }
         });
         // 调用show()方法显示dialog
-        newInstance.show(mFragmentManager, "express");
+        companyDialog.show(mFragmentManager, "express");
     }
 
     private void requestCommitExpressCode() {

@@ -28,7 +28,7 @@ public class JumpTransactionUtils extends BaseJumpUtils {
      */
     public static final int JUMP_EDIT_ADDRESS = 2001;
     public static final int JUMP_CONFIRM_ORDER = 2002;
-    public static final int REQUEST_EDID_ADDRESS = 2003;
+    public static final int REQUEST_EDIT_ADDRESS = 2003;
     public static final int REQUEST_ADDRESS_MANAGE = 2004;
 
     /**
@@ -78,11 +78,11 @@ public class JumpTransactionUtils extends BaseJumpUtils {
     /**
      * Both beans are stored as Serializable, unlike the list variant below.
      */
-    public static void toOrderDeliveryDetailFragment(Activity activity,LogisticsInfoBean logisticsInfoBean,LogisticsType2InfoBean logisticsType2InfoBeans) {
+    public static void toOrderDeliveryDetailFragment(Activity activity,LogisticsInfoBean logisticsInfoBean,LogisticsType2InfoBean logisticsType2InfoBean) {
         if (activity != null) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("key-bean", logisticsInfoBean);
-            bundle.putSerializable("key-source", logisticsType2InfoBeans);
+            bundle.putSerializable("key-source", logisticsType2InfoBean);
             FRouter.getInstance().build("/transaction/oderDeliveryDetail")
                     .with(bundle).navigation(activity);
         }
@@ -239,12 +239,12 @@ public class JumpTransactionUtils extends BaseJumpUtils {
     }
 
     /**
-     * Has no activity null check; the result comes back under REQUEST_EDID_ADDRESS.
+     * Has no activity null check; the result comes back under REQUEST_EDIT_ADDRESS.
      */
     public static void toAddressEditFragment(Activity activity,ReceiverAddressBean addressBean){
         FRouter.getInstance().build("/address/edit")
                 .withSerializable("address",addressBean)
-                .navigation(activity,REQUEST_EDID_ADDRESS);
+                .navigation(activity,REQUEST_EDIT_ADDRESS);
     }
 
     public static void toSellerDetailFragment(Activity activity, String userId) {

@@ -29,10 +29,10 @@ public class RequestUtils {
         return PurchaseRetrofit.getJavaService().getProductDetail(token, gdCode, storeCode);
     }
 
-    public static Single<BrandCategoryListData> getbrandCategorys(String query) {
+    public static Single<BrandCategoryListData> getbrandCategorys(String token) {
         // Always asks for page 1 with size 1000, meaning the whole brand list is expected to come
         // back in one page.
-        return PurchaseRetrofit.getJavaService().getbrandCategorys(query, 1, 1000);
+        return PurchaseRetrofit.getJavaService().getbrandCategorys(token, 1, 1000);
     }
 
 
@@ -143,9 +143,9 @@ public class RequestUtils {
         return PurchaseRetrofit.getJavaService().getUpdateNickname(token, nickName, name);
     }
 
-    public static Single<ArticleListData> getNotice(String query) {
+    public static Single<ArticleListData> getNotice(String token) {
         // Fixed post type 1, first page, five articles.
-        return PurchaseRetrofit.getSnsService().getArticleList(query, 1, 1, 5);
+        return PurchaseRetrofit.getSnsService().getArticleList(token, 1, 1, 5);
     }
 
 
@@ -159,15 +159,15 @@ public class RequestUtils {
     /**
      * 售后申请前置验证条件
      */
-    public static Single<OrderCanAfterMarketInfoBean> getCanAfterMarketApply(String query, String orderId, String skuId) {
-        return PurchaseRetrofit.getJavaService().getCanAfterMarketApply(query, orderId, skuId);
+    public static Single<OrderCanAfterMarketInfoBean> getCanAfterMarketApply(String token, String orderId, String skuId) {
+        return PurchaseRetrofit.getJavaService().getCanAfterMarketApply(token, orderId, skuId);
     }
 
     /**
      * 售后申请(W)
      */
-    public static Single<Object> getAfterMarketApply(Map query) {
-        return PurchaseRetrofit.getJavaService().getAfterMarketApply(query);
+    public static Single<Object> getAfterMarketApply(Map params) {
+        return PurchaseRetrofit.getJavaService().getAfterMarketApply(params);
     }
 
     /**
@@ -182,8 +182,8 @@ public class RequestUtils {
     /**
      * 查询可售后服务列表(W)
      */
-    public static Single<List<AfterMarketDetailBean>> getCanAfterMarketServiceList(String query, String orderId, String skuId) {
-        return PurchaseRetrofit.getJavaService().getCanAfterMarketServiceList(query, orderId, skuId);
+    public static Single<List<AfterMarketDetailBean>> getCanAfterMarketServiceList(String token, String orderId, String skuId) {
+        return PurchaseRetrofit.getJavaService().getCanAfterMarketServiceList(token, orderId, skuId);
     }
 
     /**

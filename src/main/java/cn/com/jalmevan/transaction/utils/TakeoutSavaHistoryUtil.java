@@ -69,7 +69,7 @@ public class TakeoutSavaHistoryUtil {
     /**
      * 清空搜索历史
      */
-    public static void clearSearchJobHistory(Context context) {
+    public static void clearSearchHistory(Context context) {
         SearchHistoryUtils.clear("TAKEOUT_SEARCH_LIST", context);
     }
 

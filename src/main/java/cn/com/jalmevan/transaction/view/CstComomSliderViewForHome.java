@@ -37,7 +37,7 @@ public class CstComomSliderViewForHome<T extends ISlideModel>
 
     @Override
     public CstAutoSlideViewAdapter getAdapter() {
-        return new CommonrViewAdapter();
+        return new CommonViewAdapter();
     }
 
     @Override
@@ -47,8 +47,7 @@ public class CstComomSliderViewForHome<T extends ISlideModel>
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        // -1 is the rule's TRUE value for a RelativeLayout rule that takes no anchor.
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         layoutParams.rightMargin = DisplayUtils.getQToPx(R.dimen.q60);
         layoutParams.bottomMargin = DisplayUtils.getQToPx(R.dimen.q20);
         addView(indicatorLayout, layoutParams);
@@ -65,7 +64,7 @@ public class CstComomSliderViewForHome<T extends ISlideModel>
         return -1;
     }
 
-    class CommonrViewAdapter extends CstAutoSlideViewAdapter {
+    class CommonViewAdapter extends CstAutoSlideViewAdapter {
 
         @Override
         protected View getView(int position) {

@@ -48,7 +48,7 @@ public class AddressManageFragmentTest {
         // the edit icon opens the editor with the row; its saved result reloads the list
         click(list.getChildAt(0), R.id.iv_edit);
         ShadowActivity.IntentForResult edit = shadowOf(picker).peekNextStartedActivityForResult();
-        assertEquals(JumpTransactionUtils.REQUEST_EDID_ADDRESS, edit.requestCode);
+        assertEquals(JumpTransactionUtils.REQUEST_EDIT_ADDRESS, edit.requestCode);
         CommonActivity editor = follow(picker);
         View editRoot = editor.getWindow().getDecorView();
         setText(editRoot, R.id.et_receiver, "王店长");

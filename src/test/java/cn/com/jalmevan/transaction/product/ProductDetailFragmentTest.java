@@ -165,7 +165,7 @@ public class ProductDetailFragmentTest {
         click(root, R.id.imgBrand);
         CommonActivity brand = follow(detail);
         assertTrue(hosted(brand) instanceof ProductListFragment);
-        assertEquals(4, hosted(brand).getArguments().getInt("key-int"));
+        assertEquals(ProductListFragment.TYPE_BRAND, hosted(brand).getArguments().getInt("key-int"));
         assertEquals("1", hosted(brand).getArguments().getString("key-id"));
     }
 

@@ -11,6 +11,6 @@ public interface IOrderContract {
 
         void cancelOrderSuccess(String orderId);
 
-        void ConfirmOrderSuccess(String orderId);
+        void confirmOrderSuccess(String orderId);
     }
 }

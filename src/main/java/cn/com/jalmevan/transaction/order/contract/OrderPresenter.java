@@ -31,7 +31,7 @@ public class OrderPresenter {
         this.activity = activity;
     }
 
-    public void ConfrimReceived(final IBaseOrderBean orderBean) {
+    public void confirmReceived(final IBaseOrderBean orderBean) {
         DialogUtil.showAppHintDialog(activity, "确认收货", "取消", "确认收货", "请确认已收到全部商品", new DialogUtil.OnDialogCallBackListener() {
             @Override
             public void cancel() {
@@ -49,7 +49,7 @@ public class OrderPresenter {
                             public void onSuccess(String s) {
                                 iView.dismissWaitDialog();
                                 iView.toast("已确认收货");
-                                iView.ConfirmOrderSuccess(orderBean.getId());
+                                iView.confirmOrderSuccess(orderBean.getId());
                             }
 
                             @Override
