@@ -335,12 +335,12 @@ public class AYJPayUtil implements AyjResultType {
         dialog.setCanceledOnTouchOutside(false);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.dialog_money_input_pwd, null);
-        TextView tvPrice = (TextView) view.findViewById(R.id.tv_order_price);
-        final GridPasswordView mGridPasswordView = (GridPasswordView) view.findViewById(R.id.GridPasswordView);
+        TextView tvPrice = view.findViewById(R.id.tv_order_price);
+        final GridPasswordView mGridPasswordView = view.findViewById(R.id.GridPasswordView);
         mGridPasswordView.forceInputViewGetFocus();
-        Button btnPay = (Button) view.findViewById(R.id.btn_pwd_pay);
-        TextView tvAvailablePrice = (TextView) view.findViewById(R.id.tv_available_money);
-        ImageView imgExit = (ImageView) view.findViewById(R.id.img_pwd_exit);
+        Button btnPay = view.findViewById(R.id.btn_pwd_pay);
+        TextView tvAvailablePrice = view.findViewById(R.id.tv_available_money);
+        ImageView imgExit = view.findViewById(R.id.img_pwd_exit);
         tvPrice.setText("¥" + orderPrice);
         tvAvailablePrice.setText("¥" + availablePrice);
         btnPay.setOnClickListener(new View.OnClickListener() {
@@ -405,10 +405,10 @@ public class AYJPayUtil implements AyjResultType {
         dialog.setCanceledOnTouchOutside(false);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.fragment_money_set_password, null);
-        final EditText mPasswordInputEdit = (EditText) view.findViewById(R.id.edit_input_pwd);
-        final EditText mPasswordAgainEdit = (EditText) view.findViewById(R.id.edit_input_pwd_again);
-        Button btnConfirm = (Button) view.findViewById(R.id.btn_confirm);
-        ImageView imgExit = (ImageView) view.findViewById(R.id.img_pwd_exit);
+        final EditText mPasswordInputEdit = view.findViewById(R.id.edit_input_pwd);
+        final EditText mPasswordAgainEdit = view.findViewById(R.id.edit_input_pwd_again);
+        Button btnConfirm = view.findViewById(R.id.btn_confirm);
+        ImageView imgExit = view.findViewById(R.id.img_pwd_exit);
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

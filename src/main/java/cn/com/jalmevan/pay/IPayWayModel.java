@@ -17,5 +17,5 @@ public interface IPayWayModel {
 
     boolean isRecommend();
 
-    boolean isSeclect();
+    boolean isSelect();
 }

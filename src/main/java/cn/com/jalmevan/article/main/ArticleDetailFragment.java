@@ -150,7 +150,7 @@ public class ArticleDetailFragment extends BaseLoadingRxFragment {
             single= RequestUtils.getArticleDetail(id, Constant.getLoginToken());
         }else{
             //品牌故事详情
-            single= RequestUtils.getArticleDetailBuyBrandId(id, Constant.getLoginToken());
+            single= RequestUtils.getArticleDetailByBrandId(id, Constant.getLoginToken());
         }
         single.compose(this.<ArticleBean>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -169,9 +169,9 @@ public class ArticleDetailFragment extends BaseLoadingRxFragment {
                     }
 
                     @Override
-                    public void onSuccess(ArticleBean beans) {
+                    public void onSuccess(ArticleBean articleBean) {
                         showSuccessView();
-                        setArticleDetail(beans);
+                        setArticleDetail(articleBean);
                         stopRefresh();
                     }
                 });

@@ -34,7 +34,7 @@ public class RequestUtils {
     /**
      * The brand story of a brand, by its code.
      */
-    public static Single<ArticleBean> getArticleDetailBuyBrandId(String brandId, String token) {
+    public static Single<ArticleBean> getArticleDetailByBrandId(String brandId, String token) {
         return getService().getArticleDetailByBrand(token, brandId);
     }
 

@@ -256,34 +256,34 @@ public class ApplyJoinFragment extends BaseRxFragment implements
 
         mChooseCityCallBack = new ChooseCityTwoDialogFragment.OnBackCallBack() {
             @Override
-            public void onback(ReceiverAddressBean jdAddressBean) {
+            public void onback(ReceiverAddressBean address) {
 
                 if (nowAddress == null) {
                     nowAddress = new ReceiverAddressBean();
                 }
 
                 // a new city invalidates the chosen school
-                if (jdAddressBean != null) {
-                    nowAddress.setReceiveProvinceId(jdAddressBean.getReceiveProvinceId());
-                    nowAddress.setReceiveProvince(jdAddressBean.getReceiveProvince());
-                    nowAddress.setReceiveCityId(jdAddressBean.getReceiveCityId());
-                    nowAddress.setReceiveCity(jdAddressBean.getReceiveCity());
-                    nowAddress.setReceiveAreaId(jdAddressBean.getReceiveAreaId());
-                    nowAddress.setReceiveArea(jdAddressBean.getReceiveArea());
-                    nowAddress.setTownId(jdAddressBean.getTownId());
-                    nowAddress.setTown(jdAddressBean.getTown());
+                if (address != null) {
+                    nowAddress.setReceiveProvinceId(address.getReceiveProvinceId());
+                    nowAddress.setReceiveProvince(address.getReceiveProvince());
+                    nowAddress.setReceiveCityId(address.getReceiveCityId());
+                    nowAddress.setReceiveCity(address.getReceiveCity());
+                    nowAddress.setReceiveAreaId(address.getReceiveAreaId());
+                    nowAddress.setReceiveArea(address.getReceiveArea());
+                    nowAddress.setTownId(address.getTownId());
+                    nowAddress.setTown(address.getTown());
 
                     schoolId = null;
                     schoolName = null;
                     schoolTV.setText("");
                 }
 
-                setmProvinceCityAreaUI();
+                setProvinceCityAreaUI();
             }
         };
     }
 
-    private void setmProvinceCityAreaUI(){
+    private void setProvinceCityAreaUI(){
         // A province id of 0 means no city has been picked yet.
         if(nowAddress == null || nowAddress.getReceiveProvinceId() == 0L){
             NoNullUtils.setText(cityForBossTV, "请选择城市");
@@ -445,7 +445,7 @@ public class ApplyJoinFragment extends BaseRxFragment implements
 
         // Only a school picked through the 1002 request with an OK result and extras replaces the
         // current school.
-        if (requestCode == 1002 && resultCode == getActivity().RESULT_OK) {
+        if (requestCode == JumpUtils.JUMP_SCHOOL_SELECT && resultCode == getActivity().RESULT_OK) {
             if(data != null && data.getExtras() != null){
                 schoolId = data.getStringExtra("schoolId");
                 schoolName = data.getStringExtra("schoolName");

@@ -93,7 +93,7 @@ public class LoginFragment extends BaseRxFragment implements LoginContract.IView
                 }
                 // Only an 11-character trimmed entry is accepted; for example, "138 0000 000"
                 // fails because its inner spaces survive the trim.
-                if (phoneET.getText().toString().trim().length() == 11) {
+                if (phoneET.getText().trim().length() == 11) {
                     smsPresenter.sendSMS(phoneET.getText().trim());
                     // Focus moves to the code field right away, so the user can type the code as
                     // soon as it arrives.

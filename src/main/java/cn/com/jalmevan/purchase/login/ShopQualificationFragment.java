@@ -107,11 +107,11 @@ public class ShopQualificationFragment extends BaseBindingLoadingRxFragment<Frag
         localLicenseList.add("");
         // A non-null first argument places the inflated item in layoutLicense. Passing null there
         // with a non-null second argument places it in layoutFoodLicense instead.
-        addFullReduction("", null);
+        addLicenseItem("", null);
         //添加手持身份证照片
         localIDCardList.clear();
         localIDCardList.add("");
-        addFullReduction(null, "");
+        addLicenseItem(null, "");
         updateUI();
         onReloadData();
     }
@@ -199,7 +199,7 @@ public class ShopQualificationFragment extends BaseBindingLoadingRxFragment<Frag
             }
 
             @Override
-            public void onSuccess(String bindBean) {
+            public void onSuccess(String result) {
                 // A successful submission re-fetches the status, so the button text and visibility
                 // move to the review state from the server response.
                 toast("提交成功~");
@@ -287,9 +287,9 @@ public class ShopQualificationFragment extends BaseBindingLoadingRxFragment<Frag
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         photoSelectHelper.onActivityResult(requestCode, resultCode, data);
-        // After the photo helper has handled the result, request code 1003 with RESULT_OK also
-        // closes every page with RESULT_OK.
-        if ( requestCode==1003 ) {
+        // After the photo helper has handled the result, REQUEST_CODE_QUALIFICATION with RESULT_OK
+        // also closes every page with RESULT_OK.
+        if ( requestCode==JumpUtils.REQUEST_CODE_QUALIFICATION ) {
             if (resultCode==Activity.RESULT_OK) {
                 finishAllWithResult(Activity.RESULT_OK);
             }
@@ -300,16 +300,16 @@ public class ShopQualificationFragment extends BaseBindingLoadingRxFragment<Frag
         for (int i = 0; i < mBinding.layoutLicense.getChildCount(); i++) {
             // Indexing by child position assumes localLicenseList has at least as many entries as
             // layoutLicense has children.
-            final String licenseBean = localLicenseList.get(i);
+            final String license = localLicenseList.get(i);
             final View childView = mBinding.layoutLicense.getChildAt(i);
             NoNullUtils.setText((TextView) childView.findViewById(R.id.title), "营业执照");
             childView.findViewById(R.id.piclayout).setVisibility(View.VISIBLE);
             // A null URL skips the image load. An empty string still reaches the loader and is
             // shown with the "上传" label.
-            if (null != licenseBean) {
-                LoadImgUtils.loadImageAsFitXY((ImageView) childView.findViewById(R.id.iv_license), licenseBean);
+            if (null != license) {
+                LoadImgUtils.loadImageAsFitXY((ImageView) childView.findViewById(R.id.iv_license), license);
             }
-            NoNullUtils.setText(((TextView) childView.findViewById(R.id.tv_upload_again)), NoNullUtils.isEmpty(licenseBean) ? "上传" : "重新上传");
+            NoNullUtils.setText(((TextView) childView.findViewById(R.id.tv_upload_again)), NoNullUtils.isEmpty(license) ? "上传" : "重新上传");
             childView.findViewById(R.id.tv_upload_again).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -325,7 +325,7 @@ public class ShopQualificationFragment extends BaseBindingLoadingRxFragment<Frag
                 @Override
                 public void onClick(View v) {
                     List<String> dataList= new ArrayList<>();
-                    dataList.add(licenseBean);
+                    dataList.add(license);
                     JumpUtils.toSimplePhotosActivity(getActivity(),0,dataList);
                 }
             });
@@ -364,7 +364,7 @@ public class ShopQualificationFragment extends BaseBindingLoadingRxFragment<Frag
      * Only the null-ness of the arguments matters. Their values are never shown. If both are null,
      * the inflated view is discarded without being added.
      */
-    private void addFullReduction(String license, String foodLicense) {
+    private void addLicenseItem(String license, String foodLicense) {
         View view = View.inflate(mActivity, R.layout.item_custom_license_add, null);
         if (license != null) {
             mBinding.layoutLicense.addView(view);

@@ -144,8 +144,7 @@ public class LaunchActivity extends BaseActivity {
             TextView tv_content = contentView.findViewById(R.id.tv_content);
             TextView tv_sure = contentView.findViewById(R.id.cst_dialog_sure);
             TextView tv_cancel = contentView.findViewById(R.id.cst_dialog_cancel);
-            String mySure = "同意并继续";
-            tv_sure.setText(mySure);
+            tv_sure.setText("同意并继续");
             tv_cancel.setText("不同意");
             SpannableString lineString = new SpannableString(getString(R.string.app_rules));
 

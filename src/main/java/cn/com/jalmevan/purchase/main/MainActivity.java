@@ -27,7 +27,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        dealWithSilgeLogin(intent);
+        dealWithSingleLogin(intent);
         // An intent that carries the "key-list" extra does not switch tabs.
         if (intent != null && intent.getStringArrayListExtra("key-list") == null) {
             changeFragment(intent);
@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    private void dealWithSilgeLogin(Intent intent) {
+    private void dealWithSingleLogin(Intent intent) {
     }
 
 }

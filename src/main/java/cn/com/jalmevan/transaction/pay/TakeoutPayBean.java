@@ -259,13 +259,13 @@ public class TakeoutPayBean {
         @SerializedName("provider")
         private int paywayId; //'支付方式id'
         /**
-         * The server's 0/1 default flag; isSeclect derives cstSelect from this field, so this is
+         * The server's 0/1 default flag; isSelect derives cstSelect from this field, so this is
          * the value that decides the selection.
          */
         @SerializedName("selected")
         private int selected;//是否默认选中, 1:选中, 0:未选中
         /**
-         * Overwritten on every isSeclect call, so a parsed "cstSelected" value is never what
+         * Overwritten on every isSelect call, so a parsed "cstSelected" value is never what
          * callers see; only setCstSelect changes both fields together.
          */
         @SerializedName("cstSelected")
@@ -368,7 +368,7 @@ public class TakeoutPayBean {
          * skips setCstSelect is lost on the next read.
          */
         @Override
-        public boolean isSeclect() {
+        public boolean isSelect() {
             if(selected == 1){
                 cstSelect = true;
             }else{
@@ -382,11 +382,11 @@ public class TakeoutPayBean {
         }
 
         public boolean isCstSelect() {
-            return isSeclect();
+            return isSelect();
         }
 
         /**
-         * Writes both fields so the next isSeclect call returns the same value instead of
+         * Writes both fields so the next isSelect call returns the same value instead of
          * resetting it from a stale selected.
          */
         public void setCstSelect(boolean cstSelect) {

@@ -24,9 +24,9 @@ public class ModifyPasswordPresenter implements ModifyPasswordContract.IPresente
         // An encryption failure is caught here and logged, so no request is sent and the view gets
         // no callback.
         try {
-            String newPassword_ = AES256Cipher.encrypt(newPassword, "YOUR_AES_KEY_16B");
-            String resetPassword_ = AES256Cipher.encrypt(resetPassword, "YOUR_AES_KEY_16B");
-            PurchaseRetrofit.getPhpService().getModifyPassword(phone, author, newPassword_, resetPassword_)
+            String encryptedNewPassword = AES256Cipher.encrypt(newPassword, "YOUR_AES_KEY_16B");
+            String encryptedResetPassword = AES256Cipher.encrypt(resetPassword, "YOUR_AES_KEY_16B");
+            PurchaseRetrofit.getPhpService().getModifyPassword(phone, author, encryptedNewPassword, encryptedResetPassword)
                     .compose(iView.<String>bindToLifecycle())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
