@@ -54,11 +54,11 @@ public class AdCountPresenter implements IAdCountPresenter {
     }
 
     @Override
-    public void doCount(String mAdCountUrl) {
+    public void doCount(String adCountUrl) {
 
         // 替换统计链接中的占位符：__IP__、__OS__、__IMEI__、__ANDROIDID__(MD5)、__ANDROIDID1__(原文)、__MAC1__(原文)、__MAC__(去掉冒号)
         String countUrl =
-                mAdCountUrl.replace("__IP__", getLocalIp()).replace("__OS__", "0").replace("__IMEI__", getIMEI()).replace("__ANDROIDID__", MD5.md5(getAndroidId()))
+                adCountUrl.replace("__IP__", getLocalIp()).replace("__OS__", "0").replace("__IMEI__", getIMEI()).replace("__ANDROIDID__", MD5.md5(getAndroidId()))
                         .replace("__ANDROIDID1__", getAndroidId())
                         .replace("__MAC1__", getMAC()).replace("__MAC__", getMAC().replaceAll(":", ""))
                 ;

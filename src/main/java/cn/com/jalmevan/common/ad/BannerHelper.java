@@ -21,15 +21,15 @@ import java.util.List;
  * views as pages are shown.
  */
 public class BannerHelper<T extends BaseFragment & IBannerView> extends BaseHelper implements BannerType {
-    private T t;
+    private T bannerView;
     private int bannerType;
     private ViewPager.OnPageChangeListener pageChangeListener;
     private IAdCountPresenter iAdCountPresenter;
 
-    public BannerHelper(T t, int bannerType) {
-        super(t);
+    public BannerHelper(T bannerView, int bannerType) {
+        super(bannerView);
         this.bannerType = bannerType;
-        this.t = t;
+        this.bannerView = bannerView;
         iAdCountPresenter = new AdCountPresenter();
     }
 
@@ -42,10 +42,10 @@ public class BannerHelper<T extends BaseFragment & IBannerView> extends BaseHelp
             public boolean onSuccess(BannerBeanList data) throws Exception {
 
                 final List<BannerBean> bannerBeen = data.getList();
-                t.showBannerView(bannerBeen);
+                bannerView.showBannerView(bannerBeen);
 
-                if (t.getSideBaseView() != null) {
-                    t.getSideBaseView().setOnItemClickListener(onItemClickListener);
+                if (bannerView.getSideBaseView() != null) {
+                    bannerView.getSideBaseView().setOnItemClickListener(onItemClickListener);
                 }
 
                 if (bannerBeen != null && !bannerBeen.isEmpty()) {
@@ -55,11 +55,11 @@ public class BannerHelper<T extends BaseFragment & IBannerView> extends BaseHelp
                             bannerBeen) {
                         doAdCount(banner, true);
                     }
-                    if (t.getSideBaseView() != null) {
+                    if (bannerView.getSideBaseView() != null) {
                         // Each successful load replaces the last load's listener, so a banner
                         // is counted once per selection.
-                        t.getSideBaseView().removeOnPageChangeListener(pageChangeListener);
-                        t.getSideBaseView().addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
+                        bannerView.getSideBaseView().removeOnPageChangeListener(pageChangeListener);
+                        bannerView.getSideBaseView().addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
                             @Override
                             public void onPageSelected(int position) {
                                 // The pager may report positions past the list size, for example
@@ -79,10 +79,10 @@ public class BannerHelper<T extends BaseFragment & IBannerView> extends BaseHelp
                             }
                         });
                     }
-                } else if (t.getSideBaseView() != null) {//如果为空
+                } else if (bannerView.getSideBaseView() != null) {//如果为空
                     // Removes only the most recent listener; this may be null if no list was ever
                     // loaded.
-                    t.getSideBaseView().removeOnPageChangeListener(pageChangeListener);
+                    bannerView.getSideBaseView().removeOnPageChangeListener(pageChangeListener);
                 }
                 return true;
             }
@@ -94,10 +94,10 @@ public class BannerHelper<T extends BaseFragment & IBannerView> extends BaseHelp
      * Shows banners that are already at hand, with no request and no counting.
      */
     public void showBannerView(List<BannerBean> bannerBeens) {
-        if (t.getSideBaseView() != null) {
-            t.getSideBaseView().setOnItemClickListener(onItemClickListener);
+        if (bannerView.getSideBaseView() != null) {
+            bannerView.getSideBaseView().setOnItemClickListener(onItemClickListener);
         }
-        t.showBannerView(bannerBeens);
+        bannerView.showBannerView(bannerBeens);
     }
 
     private CstAutoSlideBaseView.OnItemClickListener onItemClickListener = new CstAutoSlideBaseView

@@ -301,7 +301,7 @@ public class ChooseCityTwoDialogFragment extends DialogFragment {
      */
     private void requestData(final int depth, int id, final boolean isNotify) {
         RequestParem requestParem = SignNewRequestParem.get(BaseUrlAddress.PURCHASE_JAVA_URL + "/v1/yjj/order/app/query/private/district");
-        requestParem.put("id", Integer.valueOf(id));
+        requestParem.put("id", id);
         IonNetInterface.get().doRequest(requestParem, new RequestListner<AreaBean>(AreaBean.class) {
             @Override
             public boolean onSuccess(List<AreaBean> listInfo) throws Exception {

@@ -43,7 +43,7 @@ public class SchoolSelectFragment extends BaseFragment {
      * Holds the full result of the last non-empty response; search always filters this list, never
      * the adapter's own list.
      */
-    private List<SchoolBean> addressList = new ArrayList<>();
+    private List<SchoolBean> schoolList = new ArrayList<>();
     private String districtIds;
 
     @Override
@@ -77,33 +77,33 @@ public class SchoolSelectFragment extends BaseFragment {
     @Override
     protected void initView(Bundle savedInstanceState) {
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.schoolRV);
+        RecyclerView recyclerView = findViewById(R.id.schoolRV);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        // The adapter starts with no data; rows appear only after requestAddress succeeds with a
+        // The adapter starts with no data; rows appear only after requestSchools succeeds with a
         // non-empty list.
         recyclerView.setAdapter(commonAdapter = new CommonAdapter<SchoolBean>(mActivity, R.layout.item_school_select, null) {
 
             @Override
-            public void convert(ViewHolder holder, final SchoolBean addressBean) {
-                holder.setText(R.id.schoolNameTV, addressBean.getName());
+            public void convert(ViewHolder holder, final SchoolBean school) {
+                holder.setText(R.id.schoolNameTV, school.getName());
             }
         });
         commonAdapter.setOnItemClickListener(new OnItemClickListener<SchoolBean>() {
             @Override
-            public void onItemClick(ViewGroup viewGroup, View view, SchoolBean o, int i) {
+            public void onItemClick(ViewGroup viewGroup, View view, SchoolBean school, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putString("schoolId", o.getId());
-                bundle.putString("schoolName", o.getName());
+                bundle.putString("schoolId", school.getId());
+                bundle.putString("schoolName", school.getName());
                 // The result bundle carries "schoolId" and "schoolName"; callers read these keys.
                 finishAllWithResult(bundle);
             }
 
             @Override
-            public boolean onItemLongClick(ViewGroup viewGroup, View view, SchoolBean o, int i) {
+            public boolean onItemLongClick(ViewGroup viewGroup, View view, SchoolBean school, int position) {
                 return false;
             }
         });
-        final EditText searchET = (EditText) findViewById(R.id.searchET);
+        final EditText searchET = findViewById(R.id.searchET);
         searchET.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -134,10 +134,10 @@ public class SchoolSelectFragment extends BaseFragment {
                 return false;
             }
         });
-        requestAddress();
+        requestSchools();
     }
 
-    private void requestAddress() {
+    private void requestSchools() {
         RequestParem javaRequestParem = JavaRequestParem.get(BaseUrlAddress.PURCHASE_JAVA_URL + "/v1/private/common/data/userschool/district");
         javaRequestParem.put("districtIds", districtIds);
 
@@ -148,18 +148,18 @@ public class SchoolSelectFragment extends BaseFragment {
             }
 
             @Override
-            public boolean onSuccess(List<SchoolBean> addressBeans) throws Exception {
+            public boolean onSuccess(List<SchoolBean> schools) throws Exception {
                 // An empty response leaves the previous list and rows in place instead of clearing
                 // them.
-                if (!addressBeans.isEmpty()) {
-                    addressList = addressBeans;
-                    // The adapter gets a copy so that later filtering never changes addressList
+                if (!schools.isEmpty()) {
+                    schoolList = schools;
+                    // The adapter gets a copy so that later filtering never changes schoolList
                     // itself.
-                    List<SchoolBean> tmpAddressList = new ArrayList<>();
-                    tmpAddressList.addAll(addressList);
-                    commonAdapter.setDatas(tmpAddressList);
+                    List<SchoolBean> tmpSchoolList = new ArrayList<>();
+                    tmpSchoolList.addAll(schoolList);
+                    commonAdapter.setDatas(tmpSchoolList);
                 }
-                return super.onSuccess(addressBeans);
+                return super.onSuccess(schools);
             }
         });
     }
@@ -170,14 +170,14 @@ public class SchoolSelectFragment extends BaseFragment {
      * matches every school and restores the full list.
      */
     private void search(String searchText) {
-        List<SchoolBean> tmpAddressList = new ArrayList<>();
-        for (SchoolBean addressBean : addressList) {
+        List<SchoolBean> tmpSchoolList = new ArrayList<>();
+        for (SchoolBean school : schoolList) {
             // A school with a null name would throw here.
-            if (addressBean.getName().contains(searchText)) {
-                tmpAddressList.add(addressBean);
+            if (school.getName().contains(searchText)) {
+                tmpSchoolList.add(school);
             }
         }
-        commonAdapter.setDatas(tmpAddressList);
+        commonAdapter.setDatas(tmpSchoolList);
     }
 
 }

@@ -62,7 +62,7 @@ public class SchoolSelectOldFragment extends BaseFragment {
     @Override
     protected void initView(Bundle savedInstanceState) {
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.schoolRV);
+        RecyclerView recyclerView = findViewById(R.id.schoolRV);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         recyclerView.setAdapter(commonAdapter = new CommonAdapter<AddressBean>(mActivity, R.layout.item_school_select, null) {
 
@@ -88,7 +88,7 @@ public class SchoolSelectOldFragment extends BaseFragment {
                 });
             }
         });
-        final EditText searchET = (EditText) findViewById(R.id.searchET);
+        final EditText searchET = findViewById(R.id.searchET);
         searchET.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -128,14 +128,14 @@ public class SchoolSelectOldFragment extends BaseFragment {
                     // missing.
                     if (addressBeans.get(0) != null && addressBeans.get(0).getChildList() != null
                             && !addressBeans.get(0).getChildList().isEmpty() && addressBeans.get(0).getChildList().get(0) != null
-                            && ((AddressBean) addressBeans.get(0).getChildList().get(0)).getChildList() != null) {
+                            && addressBeans.get(0).getChildList().get(0).getChildList() != null) {
                         provinceId = addressBeans.get(0).getId();
                         provinceName = addressBeans.get(0).getName();
-                        cityId = ((AddressBean) addressBeans.get(0).getChildList().get(0)).getId();
-                        cityName = ((AddressBean) addressBeans.get(0).getChildList().get(0)).getName();
+                        cityId = addressBeans.get(0).getChildList().get(0).getId();
+                        cityName = addressBeans.get(0).getChildList().get(0).getName();
                         // Only the first province and its first city are ever used; every other
                         // branch of the response is ignored.
-                        addressList = ((AddressBean) addressBeans.get(0).getChildList().get(0)).getChildList();
+                        addressList = addressBeans.get(0).getChildList().get(0).getChildList();
 
                         List<AddressBean> tmpAddressList = new ArrayList<>();
                         // The adapter gets a copy so that filtering never changes addressList

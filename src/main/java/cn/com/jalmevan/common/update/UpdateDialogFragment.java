@@ -39,9 +39,9 @@ public class UpdateDialogFragment extends DialogFragment {
         getDialog().getWindow().setBackgroundDrawableResource(R.color.transparent);
 
         View view = inflater.inflate(R.layout.app_dialog_update, container, false);
-        contentTV = (TextView) view.findViewById(R.id.tv_content);
-        closeIV = (ImageView) view.findViewById(R.id.iv_close);
-        confirmTV = (TextView) view.findViewById(R.id.tv_confirm);
+        contentTV = view.findViewById(R.id.tv_content);
+        closeIV = view.findViewById(R.id.iv_close);
+        confirmTV = view.findViewById(R.id.tv_confirm);
 
         final UpdateResponse updateResponse = UpdateUtil.getLocalUpdateBean();
         if (updateResponse != null) {

@@ -35,8 +35,8 @@ public class UpdateHelper extends BaseHelper {
             }
 
             @Override
-            public void onEnd(ResultMessage e) {
-                super.onEnd(e);
+            public void onEnd(ResultMessage resultMessage) {
+                super.onEnd(resultMessage);
 
 
             }

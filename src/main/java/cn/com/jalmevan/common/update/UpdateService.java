@@ -111,10 +111,10 @@ if(myDownloadReference!=-1){
     };
 
     private void delete() {
-        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), FILEROOT);
-        File file1 = new File(file, FILENAME);
-        if (file1.exists()) {
-            file1.delete();
+        File downloadDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), FILEROOT);
+        File apkFile = new File(downloadDir, FILENAME);
+        if (apkFile.exists()) {
+            apkFile.delete();
         }
     }
 
@@ -127,7 +127,7 @@ if(myDownloadReference!=-1){
             return false;
         }
         // 跳转到新版本安装界面
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri data = FileProvider.getUriForFile(mContext, "cn.com.jalmevan.purchase.fileProvider", file);
             intent.setDataAndType(data, "application/vnd.android.package-archive");
         } else {
@@ -135,7 +135,7 @@ if(myDownloadReference!=-1){
                     "application/vnd.android.package-archive");
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // 给目标应用一个临时授权
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
@@ -146,7 +146,7 @@ if(myDownloadReference!=-1){
     public boolean isDownloadManagerAlive() {
         try {
             // If current Android OS version lower than 2.3, we treat it as DownloadManager disabled
-            if (Build.VERSION.SDK_INT < 9)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD)
                 return false;
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_LAUNCHER);

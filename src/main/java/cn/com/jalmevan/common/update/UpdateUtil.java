@@ -31,18 +31,17 @@ public class UpdateUtil {
 
     }
 
-    public static boolean isNewVersion(String new_version_name) {
+    public static boolean isNewVersion(String newVersionName) {
         try {
             //服务器传过来的版本号
-            String new_version_name1 = new_version_name;
-            String[] arry1 = new_version_name1.split("\\.");
-            int versioncode = Integer.parseInt(arry1[0]) * 1000000 + Integer.parseInt(arry1[1]) * 1000 + Integer.parseInt(arry1[2]);
+            String[] newParts = newVersionName.split("\\.");
+            int newVersionCode = Integer.parseInt(newParts[0]) * 1000000 + Integer.parseInt(newParts[1]) * 1000 + Integer.parseInt(newParts[2]);
             //拿到本地app版本号
-            String version_name1 = AppUtils.getVersionName();
-            String[] arry = version_name1.split("\\.");
-            int versioncode1 = Integer.parseInt(arry[0]) * 1000000 + Integer.parseInt(arry[1]) * 1000 + Integer.parseInt(arry[2]);
+            String localVersionName = AppUtils.getVersionName();
+            String[] localParts = localVersionName.split("\\.");
+            int localVersionCode = Integer.parseInt(localParts[0]) * 1000000 + Integer.parseInt(localParts[1]) * 1000 + Integer.parseInt(localParts[2]);
 
-            if (versioncode1 < versioncode) {
+            if (localVersionCode < newVersionCode) {
                 return true;
             } else {
                 return false;

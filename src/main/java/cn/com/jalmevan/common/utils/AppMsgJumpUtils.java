@@ -125,14 +125,14 @@ public class AppMsgJumpUtils implements IServerJumpCode,Key {
     public static void onCommonJump(final Activity activity, final String jsonString) {
         if (activity != null && !activity.isFinishing() && !TextUtils.isEmpty(jsonString) && JsonTypeUtils.isJsonObject(jsonString)) {
             try {
-                JSONObject obj = new JSONObject(jsonString);
-                int type = obj.optInt("type");
-                boolean isLogin = obj.optBoolean("isNeedLogin");
-                JSONObject data = obj.optJSONObject("data");
+                JSONObject json = new JSONObject(jsonString);
+                int type = json.optInt("type");
+                boolean isNeedLogin = json.optBoolean("isNeedLogin");
+                JSONObject data = json.optJSONObject("data");
 
                     // When "isNeedLogin" is true and the user is logged out, the jump is silently
                     // dropped rather than redirected to login.
-                    if (isLogin) {
+                    if (isNeedLogin) {
                         if (Constant.isLogin) {
                             // The nested "data" object is re-serialized so jumpTo can parse it
                             // into a JumpBean; absent data passes null.

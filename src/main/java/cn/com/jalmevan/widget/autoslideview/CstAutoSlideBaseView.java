@@ -56,7 +56,7 @@ public abstract class CstAutoSlideBaseView<T> extends RelativeLayout {
         this.context = context;
         viewPager = new ViewPager(context);
         viewPager.setId(View.generateViewId());
-        addView(viewPager, new LayoutParams(getImageWidth() == 0 ? -1 : getImageWidth(), getImageHeight() == 0 ? -1 : getImageHeight()));
+        addView(viewPager, new LayoutParams(getImageWidth() == 0 ? LayoutParams.MATCH_PARENT : getImageWidth(), getImageHeight() == 0 ? LayoutParams.MATCH_PARENT : getImageHeight()));
         addIndeCatorLayout();
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

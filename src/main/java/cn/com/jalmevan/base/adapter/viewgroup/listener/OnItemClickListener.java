@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * The parameter named positon is the item's index in the container.
+ * Told when an item is tapped, with its index in the container as position.
  */
 public interface OnItemClickListener {
 
-    void onItemClick(ViewGroup container, View view, int positon);
+    void onItemClick(ViewGroup container, View view, int position);
 }

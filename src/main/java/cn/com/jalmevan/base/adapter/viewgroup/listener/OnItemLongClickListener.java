@@ -8,5 +8,5 @@ import android.view.ViewGroup;
  */
 public interface OnItemLongClickListener {
 
-    boolean onItemLongClick(ViewGroup container, View view, int positon);
+    boolean onItemLongClick(ViewGroup container, View view, int position);
 }
