@@ -184,7 +184,7 @@ final class ShopData {
     /** Goods the user has ordered (not cancelled), most recent order first, each once. */
     List<Goods> boughtGoods(String userId) {
         List<Order> mine = new ArrayList<>();
-        for (Order o : orders.values()) if (o.userId.equals(userId) && o.orderStatus != 9001) mine.add(o);
+        for (Order o : orders.values()) if (o.userId.equals(userId) && o.orderStatus != OrderRoutes.CANCELLED) mine.add(o);
         mine.sort((a, b) -> Long.compare(b.createTime, a.createTime));
         Set<Long> codes = new LinkedHashSet<>();
         for (Order o : mine) for (long[] row : o.rows) codes.add(row[0]);

@@ -26,7 +26,7 @@ import java.util.Set;
 
 /**
  * Shop endpoints of {@link BackendServer}; every one but the ads needs a valid token.
- * Paths the first commit does not name, as the app's ArticleService has them: article detail {@code /post/publish/detail?postId},
+ * Paths as the app's ArticleService has them: article detail {@code /post/publish/detail?postId},
  * brand story {@code /post/publish/brandStory?brandCode}, like/unlike {@code /post/publish/up?postId&upType}; ad banners
  * {@code /v1/pub/ad/banner} and clicks {@code /v1/pub/ad/click} (BaseUrlAddress.getAdBanner/getAdBannerClick), tracking {@code /ad/count}.
  */
@@ -306,7 +306,7 @@ final class ShopRoutes {
     /** 600 plus 20 per received order, capped at the maximum. */
     private int creditScore(User u) {
         int done = 0;
-        for (ShopData.Order o : shop.orders.values()) if (o.userId.equals(u.accountId) && o.orderStatus == 3001) done++;
+        for (ShopData.Order o : shop.orders.values()) if (o.userId.equals(u.accountId) && o.orderStatus == OrderRoutes.DONE) done++;
         return Math.min(Integer.parseInt(shop.seed.credit.get("maxCredit").getAsString()), 600 + 20 * done);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Realm's Row: one stored row, read and written by column index; only the generated
-// model proxy's managed objects, which no job creates, use one.
+// model proxy's managed objects, which the app never creates, use one.
 package io.realm.internal;
 
 public interface Row {

@@ -1,5 +1,5 @@
 // Stand-in for Realm's SharedRealm: the Realm file's path. Its tables are named only by the
-// generated model proxy's import and validation methods, which no job runs (see Table).
+// generated model proxy's import and validation methods, which the app never calls (see Table).
 package io.realm.internal;
 
 public final class SharedRealm {

@@ -1,6 +1,6 @@
 // Stand-in for Realm's Table (its native engine cannot load on a JVM). The purchase list's rows are
 // kept by RealmStore; a table is named only by the generated model proxy's import and validation
-// methods, which no job runs: its members are here for them to compile, and refuse to run.
+// methods, which the app never calls: its members are here for them to compile, and refuse to run.
 package io.realm.internal;
 
 import io.realm.RealmFieldType;

@@ -30,7 +30,7 @@ public class AppSettingUtils {
         return prefs().getBoolean("first_play_full_video", true);
     }
 
-    public static void setFistPlayFullVideo(boolean first) {
+    public static void setFirstPlayFullVideo(boolean first) {
         prefs().edit().putBoolean("first_play_full_video", first).apply();
     }
 }

@@ -62,13 +62,12 @@ public class InitUtils implements ITime {
     }
 
     private static void initPlugin(Context context, boolean isDebug) {
-        long t1=System.currentTimeMillis();
         if (context != null) {
             IonNetInterface.get().start(context);
             IonNetInterface.get().setInterceptNet(new MyIntercept());
             IonNetInterface.get().setOnLoginInvalidListener(new IonNetInterface.OnLoginInvalidListener() {
                 @Override
-                public void onLoginInvalidListener() {
+                public void onLoginInvalid() {
                     LoginUtils.loginInvalid(PurchaseApp.getInstance());
                 }
 

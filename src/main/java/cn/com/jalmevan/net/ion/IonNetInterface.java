@@ -46,7 +46,7 @@ public class IonNetInterface {
     }
 
     public interface OnLoginInvalidListener {
-        void onLoginInvalidListener();
+        void onLoginInvalid();
     }
 
     /**
@@ -121,7 +121,7 @@ public class IonNetInterface {
             }.getType());
             if (!bean.isResult()) {
                 if (ResultException.ERR_LOGIN_INVALID.equals(bean.getFlag()) && onLoginInvalidListener != null) {
-                    onLoginInvalidListener.onLoginInvalidListener();
+                    onLoginInvalidListener.onLoginInvalid();
                 }
                 result = new ResultException(bean.getFlag(), bean.getRealMsg()).toResultMsg();
             } else {

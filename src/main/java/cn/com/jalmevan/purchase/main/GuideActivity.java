@@ -77,7 +77,7 @@ public class GuideActivity extends BaseActivity {
                         public void onClick(View v) {
                             // Clearing the first-run flag here stops LaunchActivity from opening
                             // the guide again on the next start.
-                            AppSettingUtils.setFistPlayFullVideo(false);
+                            AppSettingUtils.setFirstPlayFullVideo(false);
                             JumpUtils.toSelectUserRoleFragment(GuideActivity.this, false);
                             finish();
                         }

@@ -96,7 +96,7 @@ public class LaunchActivityTest {
     @Test
     public void laterStartsRouteByLoginState() {
         AppSettingUtils.setHasReadRule(true);
-        AppSettingUtils.setFistPlayFullVideo(false);
+        AppSettingUtils.setFirstPlayFullVideo(false);
         assertEquals(SelectUserRoleFragment.class.getName(), launchAndGetTarget().getStringExtra(CommonActivity.KEY_FRAGMENT));
         assertNull(ShadowDialog.getLatestDialog());
 
